@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.fennemex.activity.DyanmicActivity;
+
+public class Field5ItemClickListener implements AdapterView.OnItemClickListener {
+    public Field5ItemClickListener(DyanmicActivity activity) {
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    }
+}
