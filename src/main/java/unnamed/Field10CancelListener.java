@@ -1,14 +1,12 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
 import com.fennemex.activity.DyanmicActivity;
 
-public class Field10CancelListener implements DialogInterface.OnClickListener {
+/**
+ * Cancel in field 10's picker.
+ */
+public class Field10CancelListener extends PickerCancelListener {
     public Field10CancelListener(DyanmicActivity activity) {
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
+        super(activity);
     }
 }

@@ -1,14 +1,12 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
 import com.fennemex.activity.DyanmicActivity;
 
-public class Field1CancelListener implements DialogInterface.OnClickListener {
+/**
+ * Cancel in field 1's picker.
+ */
+public class Field1CancelListener extends PickerCancelListener {
     public Field1CancelListener(DyanmicActivity activity) {
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
+        super(activity);
     }
 }

@@ -1,14 +1,12 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
 import com.fennemex.activity.DyanmicActivity;
 
-public class Field2CancelListener implements DialogInterface.OnClickListener {
+/**
+ * Cancel in field 2's picker.
+ */
+public class Field2CancelListener extends PickerCancelListener {
     public Field2CancelListener(DyanmicActivity activity) {
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
+        super(activity);
     }
 }

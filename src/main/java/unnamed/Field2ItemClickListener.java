@@ -1,15 +1,19 @@
 package unnamed;
 
-import android.view.View;
-import android.widget.AdapterView;
-
 import com.fennemex.activity.DyanmicActivity;
 
-public class Field2ItemClickListener implements AdapterView.OnItemClickListener {
+import java.util.ArrayList;
+
+/**
+ * Option tap in field 2's picker.
+ */
+public class Field2ItemClickListener extends PickerItemClickListener {
     public Field2ItemClickListener(DyanmicActivity activity) {
+        super(activity);
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    protected ArrayList options() {
+        return DyanmicActivity.peekField2Options(activity);
     }
 }

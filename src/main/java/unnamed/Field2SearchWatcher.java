@@ -1,23 +1,36 @@
 package unnamed;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import android.widget.ArrayAdapter;
 
 import com.fennemex.activity.DyanmicActivity;
 
-public class Field2SearchWatcher implements TextWatcher {
+import java.util.ArrayList;
+
+/**
+ * Search box of field 2's picker.
+ */
+public class Field2SearchWatcher extends PickerSearchWatcher {
     public Field2SearchWatcher(DyanmicActivity activity) {
+        super(activity);
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    protected void reloadOptions() {
+        DyanmicActivity.reloadField2Options(activity);
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    protected ArrayList options() {
+        return DyanmicActivity.peekField2Options(activity);
     }
 
     @Override
-    public void afterTextChanged(Editable s) {
+    protected void assignOptions(ArrayList options) {
+        DyanmicActivity.assignField2Options(activity, options);
+    }
+
+    @Override
+    protected ArrayAdapter adapter() {
+        return DyanmicActivity.peekField2BankAdapter(activity);
     }
 }

@@ -1,14 +1,12 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
 import com.fennemex.activity.DyanmicActivity;
 
-public class Field3CancelListener implements DialogInterface.OnClickListener {
+/**
+ * Cancel in field 3's picker.
+ */
+public class Field3CancelListener extends PickerCancelListener {
     public Field3CancelListener(DyanmicActivity activity) {
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
+        super(activity);
     }
 }

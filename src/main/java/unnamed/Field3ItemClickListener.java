@@ -1,15 +1,19 @@
 package unnamed;
 
-import android.view.View;
-import android.widget.AdapterView;
-
 import com.fennemex.activity.DyanmicActivity;
 
-public class Field3ItemClickListener implements AdapterView.OnItemClickListener {
+import java.util.ArrayList;
+
+/**
+ * Option tap in field 3's picker.
+ */
+public class Field3ItemClickListener extends PickerItemClickListener {
     public Field3ItemClickListener(DyanmicActivity activity) {
+        super(activity);
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    protected ArrayList options() {
+        return DyanmicActivity.getField3Options(activity);
     }
 }

@@ -1,14 +1,24 @@
 package unnamed;
 
-import android.content.DialogInterface;
+import android.widget.EditText;
 
 import com.fennemex.activity.DyanmicActivity;
 
-public class Field3SelectListener implements DialogInterface.OnClickListener {
+/**
+ * Select in field 3's picker.
+ */
+public class Field3SelectListener extends PickerSelectListener {
     public Field3SelectListener(DyanmicActivity activity) {
+        super(activity);
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int which) {
+    protected EditText dropdown() {
+        return DyanmicActivity.peekField3Dropdown(activity);
+    }
+
+    @Override
+    protected void assignValue(String value) {
+        DyanmicActivity.assignField3DropdownValue(activity, value);
     }
 }

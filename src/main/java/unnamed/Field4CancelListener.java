@@ -1,14 +1,12 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
 import com.fennemex.activity.DyanmicActivity;
 
-public class Field4CancelListener implements DialogInterface.OnClickListener {
+/**
+ * Cancel in field 4's picker.
+ */
+public class Field4CancelListener extends PickerCancelListener {
     public Field4CancelListener(DyanmicActivity activity) {
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
+        super(activity);
     }
 }

@@ -1,14 +1,12 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
 import com.fennemex.activity.DyanmicActivity;
 
-public class Field5CancelListener implements DialogInterface.OnClickListener {
+/**
+ * Cancel in field 5's picker.
+ */
+public class Field5CancelListener extends PickerCancelListener {
     public Field5CancelListener(DyanmicActivity activity) {
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
+        super(activity);
     }
 }

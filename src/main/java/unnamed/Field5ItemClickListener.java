@@ -1,15 +1,19 @@
 package unnamed;
 
-import android.view.View;
-import android.widget.AdapterView;
-
 import com.fennemex.activity.DyanmicActivity;
 
-public class Field5ItemClickListener implements AdapterView.OnItemClickListener {
+import java.util.ArrayList;
+
+/**
+ * Option tap in field 5's picker.
+ */
+public class Field5ItemClickListener extends PickerItemClickListener {
     public Field5ItemClickListener(DyanmicActivity activity) {
+        super(activity);
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    protected ArrayList options() {
+        return DyanmicActivity.peekField5Options(activity);
     }
 }

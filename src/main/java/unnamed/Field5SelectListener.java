@@ -1,14 +1,24 @@
 package unnamed;
 
-import android.content.DialogInterface;
+import android.widget.EditText;
 
 import com.fennemex.activity.DyanmicActivity;
 
-public class Field5SelectListener implements DialogInterface.OnClickListener {
+/**
+ * Select in field 5's picker.
+ */
+public class Field5SelectListener extends PickerSelectListener {
     public Field5SelectListener(DyanmicActivity activity) {
+        super(activity);
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int which) {
+    protected EditText dropdown() {
+        return DyanmicActivity.peekField5Dropdown(activity);
+    }
+
+    @Override
+    protected void assignValue(String value) {
+        DyanmicActivity.assignField5DropdownValue(activity, value);
     }
 }

@@ -1,14 +1,12 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
 import com.fennemex.activity.DyanmicActivity;
 
-public class Field6CancelListener implements DialogInterface.OnClickListener {
+/**
+ * Cancel in field 6's picker.
+ */
+public class Field6CancelListener extends PickerCancelListener {
     public Field6CancelListener(DyanmicActivity activity) {
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
+        super(activity);
     }
 }

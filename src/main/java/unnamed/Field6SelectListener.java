@@ -1,14 +1,24 @@
 package unnamed;
 
-import android.content.DialogInterface;
+import android.widget.EditText;
 
 import com.fennemex.activity.DyanmicActivity;
 
-public class Field6SelectListener implements DialogInterface.OnClickListener {
+/**
+ * Select in field 6's picker.
+ */
+public class Field6SelectListener extends PickerSelectListener {
     public Field6SelectListener(DyanmicActivity activity) {
+        super(activity);
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int which) {
+    protected EditText dropdown() {
+        return DyanmicActivity.peekField6Dropdown(activity);
+    }
+
+    @Override
+    protected void assignValue(String value) {
+        DyanmicActivity.assignField6DropdownValue(activity, value);
     }
 }

@@ -1,14 +1,12 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
 import com.fennemex.activity.DyanmicActivity;
 
-public class Field7CancelListener implements DialogInterface.OnClickListener {
+/**
+ * Cancel in field 7's picker.
+ */
+public class Field7CancelListener extends PickerCancelListener {
     public Field7CancelListener(DyanmicActivity activity) {
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
+        super(activity);
     }
 }

@@ -1,15 +1,19 @@
 package unnamed;
 
-import android.view.View;
-import android.widget.AdapterView;
-
 import com.fennemex.activity.DyanmicActivity;
 
-public class Field7ItemClickListener implements AdapterView.OnItemClickListener {
+import java.util.ArrayList;
+
+/**
+ * Option tap in field 7's picker.
+ */
+public class Field7ItemClickListener extends PickerItemClickListener {
     public Field7ItemClickListener(DyanmicActivity activity) {
+        super(activity);
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    protected ArrayList options() {
+        return DyanmicActivity.peekField7Options(activity);
     }
 }

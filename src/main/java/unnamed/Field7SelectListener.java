@@ -1,14 +1,24 @@
 package unnamed;
 
-import android.content.DialogInterface;
+import android.widget.EditText;
 
 import com.fennemex.activity.DyanmicActivity;
 
-public class Field7SelectListener implements DialogInterface.OnClickListener {
+/**
+ * Select in field 7's picker.
+ */
+public class Field7SelectListener extends PickerSelectListener {
     public Field7SelectListener(DyanmicActivity activity) {
+        super(activity);
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int which) {
+    protected EditText dropdown() {
+        return DyanmicActivity.peekField7Dropdown(activity);
+    }
+
+    @Override
+    protected void assignValue(String value) {
+        DyanmicActivity.assignField7DropdownValue(activity, value);
     }
 }

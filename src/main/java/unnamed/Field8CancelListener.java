@@ -1,14 +1,12 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
 import com.fennemex.activity.DyanmicActivity;
 
-public class Field8CancelListener implements DialogInterface.OnClickListener {
+/**
+ * Cancel in field 8's picker.
+ */
+public class Field8CancelListener extends PickerCancelListener {
     public Field8CancelListener(DyanmicActivity activity) {
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
+        super(activity);
     }
 }

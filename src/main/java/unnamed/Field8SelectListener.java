@@ -1,14 +1,24 @@
 package unnamed;
 
-import android.content.DialogInterface;
+import android.widget.EditText;
 
 import com.fennemex.activity.DyanmicActivity;
 
-public class Field8SelectListener implements DialogInterface.OnClickListener {
+/**
+ * Select in field 8's picker.
+ */
+public class Field8SelectListener extends PickerSelectListener {
     public Field8SelectListener(DyanmicActivity activity) {
+        super(activity);
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int which) {
+    protected EditText dropdown() {
+        return DyanmicActivity.peekField8Dropdown(activity);
+    }
+
+    @Override
+    protected void assignValue(String value) {
+        DyanmicActivity.assignField8DropdownValue(activity, value);
     }
 }

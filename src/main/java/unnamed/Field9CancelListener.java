@@ -1,14 +1,12 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
 import com.fennemex.activity.DyanmicActivity;
 
-public class Field9CancelListener implements DialogInterface.OnClickListener {
+/**
+ * Cancel in field 9's picker.
+ */
+public class Field9CancelListener extends PickerCancelListener {
     public Field9CancelListener(DyanmicActivity activity) {
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
+        super(activity);
     }
 }

@@ -1,23 +1,36 @@
 package unnamed;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import android.widget.ArrayAdapter;
 
 import com.fennemex.activity.DyanmicActivity;
 
-public class Field9SearchWatcher implements TextWatcher {
+import java.util.ArrayList;
+
+/**
+ * Search box of field 9's picker.
+ */
+public class Field9SearchWatcher extends PickerSearchWatcher {
     public Field9SearchWatcher(DyanmicActivity activity) {
+        super(activity);
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    protected void reloadOptions() {
+        DyanmicActivity.reloadField9Options(activity);
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    protected ArrayList options() {
+        return DyanmicActivity.peekField9Options(activity);
     }
 
     @Override
-    public void afterTextChanged(Editable s) {
+    protected void assignOptions(ArrayList options) {
+        DyanmicActivity.assignField9Options(activity, options);
+    }
+
+    @Override
+    protected ArrayAdapter adapter() {
+        return DyanmicActivity.peekField9BankAdapter(activity);
     }
 }
