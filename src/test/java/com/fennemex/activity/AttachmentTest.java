@@ -40,7 +40,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import unnamed.AppConstants;
 import unnamed.CropLauncher;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,13 +52,7 @@ public class AttachmentTest {
     /** The pay screen for SUNI, whose field 4 is the required file field "ID Proof". */
     private DyanmicActivity open(String... granted) {
         shadowOf(app).grantPermissions(granted);
-        Intent intent = new Intent(app, DyanmicActivity.class)
-                .putExtra(AppConstants.EXTRA_SERVICE_TYPE, "Insurance")
-                .putExtra(AppConstants.EXTRA_OPERATOR_CODE, "SUNI")
-                .putExtra(AppConstants.EXTRA_OPERATOR_NAME, "Sun Life")
-                .putExtra(AppConstants.EXTRA_OPERATOR_ICON, "")
-                .putExtra(AppConstants.EXTRA_TITLE, "Insurance");
-        return Robolectric.buildActivity(DyanmicActivity.class, intent).setup().get();
+        return PayScreenTest.open("Insurance", "SUNI");
     }
 
     /** Clicks the view and returns the Intent that the click started, if any. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -21,9 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -53,11 +50,11 @@ public class PayTest {
 
     @Test
     public void payShowsSuccessKeepsNewBalanceAndEmptiesForm() throws Exception {
-        DyanmicActivity a = open("SMP", "Prepaid");
+        DyanmicActivity a = PayScreenTest.open("Prepaid", "SMP");
         a.subscriberIdEdit.setText("9876543210");
         BottomSheetDialog sheet = tapPay(a);
         assertEquals("\u20B9199", text(sheet, R.id.sheet_amount));
-        assertEquals("SMP Co", text(sheet, R.id.sheet_operator));
+        assertEquals("SMP operator", text(sheet, R.id.sheet_operator));
         assertEquals("9876543210", text(sheet, R.id.sheet_number));
         sheet.findViewById(R.id.sheet_positive).performClick();
         assertFalse(sheet.isShowing());
@@ -71,14 +68,14 @@ public class PayTest {
     @Test
     public void failedKeepsBalancePendingDeductsUnknownSessionRefused() throws Exception {
         session("S-1002", "50.00");
-        DyanmicActivity a = open("SMP", "Prepaid");
+        DyanmicActivity a = PayScreenTest.open("Prepaid", "SMP");
         a.subscriberIdEdit.setText("9876543210");
         continuePay(a);
         assertEquals("FAILED: Insufficient balance", result(a));
         assertEquals("50.00", server.balance("S-1002"));
         assertEquals("\u20B950.0", a.balanceText.getText().toString());
 
-        DyanmicActivity s = open("SUNI", "Insurance");
+        DyanmicActivity s = PayScreenTest.open("Insurance", "SUNI");
         s.subscriberIdEdit.setText("POL12345");
         s.inputAmountEdit.setText("40");
         s.field3Dropdown.setText("Gold Plan"); // as the J3 picker and J4 attachment leave them
@@ -102,7 +99,7 @@ public class PayTest {
 
     @Test
     public void missingNumberCancelAndNoNetworkSendNothing() throws Exception {
-        DyanmicActivity a = open("SMP", "Prepaid");
+        DyanmicActivity a = PayScreenTest.open("Prepaid", "SMP");
         a.findViewById(R.id.recharge).performClick();
         idle();
         assertEquals("invalid Mobile Number", a.subscriberIdError.getText().toString());
@@ -125,7 +122,7 @@ public class PayTest {
 
     @Test
     public void unreadableAnswerOrStoppedServerEndsInError() throws Exception {
-        DyanmicActivity a = open("SMP", "Prepaid");
+        DyanmicActivity a = PayScreenTest.open("Prepaid", "SMP");
         AppConstants.URL_RECHARGE = "http://localhost:" + server.port() + "/icons/SMP.png";
         a.subscriberIdEdit.setText("9876543210");
         continuePay(a);
@@ -135,7 +132,7 @@ public class PayTest {
         a.subscriberIdEdit.setText("9876543210");
         continuePay(a);
         assertEquals("Oops...: The server could not be reached", result(a));
-        DyanmicActivity b = open("ELB", "Electricity");
+        DyanmicActivity b = PayScreenTest.open("Electricity", "ELB");
         b.field1TextBox.setText("U12");
         viewBill(b, "100200300400");
         assertEquals("Oops...: The server could not be reached", dialogText());
@@ -143,7 +140,7 @@ public class PayTest {
 
     @Test
     public void viewBillFillsCardPrefillsAmountAndShowsPay() throws Exception {
-        DyanmicActivity a = open("ELB", "Electricity");
+        DyanmicActivity a = PayScreenTest.open("Electricity", "ELB");
         a.field1TextBox.setText("U12");
         viewBill(a, "100200300400");
         assertEquals(View.VISIBLE, a.findViewById(R.id.txt).getVisibility());
@@ -158,7 +155,7 @@ public class PayTest {
 
     @Test
     public void billFallbacksAndRefusedBill() throws Exception {
-        DyanmicActivity a = open("ELB", "Electricity");
+        DyanmicActivity a = PayScreenTest.open("Electricity", "ELB");
         a.field1TextBox.setText("U12");
         viewBill(a, "100200300401");
         assertEquals("N/A", a.billAmountText.getText().toString());
@@ -177,18 +174,7 @@ public class PayTest {
     }
 
     private static void session(String id, String balance) {
-        RuntimeEnvironment.getApplication().getSharedPreferences(SessionManager.PREF_NAME, Context.MODE_PRIVATE)
-                .edit().putString(SessionManager.KEY_SESSION_ID, id).putString(SessionManager.KEY_BALANCE, balance).commit();
-    }
-
-    private static DyanmicActivity open(String code, String service) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DyanmicActivity.class)
-                .putExtra(AppConstants.EXTRA_SERVICE_TYPE, service)
-                .putExtra(AppConstants.EXTRA_OPERATOR_CODE, code)
-                .putExtra(AppConstants.EXTRA_OPERATOR_NAME, code + " Co")
-                .putExtra(AppConstants.EXTRA_OPERATOR_ICON, "")
-                .putExtra(AppConstants.EXTRA_TITLE, service);
-        return Robolectric.buildActivity(DyanmicActivity.class, intent).setup().get();
+        PayScreenTest.signIn(SessionManager.KEY_SESSION_ID, id, SessionManager.KEY_BALANCE, balance);
     }
 
     private static void idle() {

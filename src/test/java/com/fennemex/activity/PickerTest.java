@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -18,9 +17,7 @@ import com.fennemex.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,7 +25,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.AppConstants;
 
 /**
  * J3: the option picker of SUNI's required dropdown field 3 ("Plan"), from the shipped
@@ -43,13 +39,7 @@ public class PickerTest {
     private AlertDialog dialog;
 
     private void launch() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DyanmicActivity.class)
-                .putExtra(AppConstants.EXTRA_SERVICE_TYPE, "Insurance")
-                .putExtra(AppConstants.EXTRA_OPERATOR_CODE, "SUNI")
-                .putExtra(AppConstants.EXTRA_OPERATOR_NAME, "Sun Insurance")
-                .putExtra(AppConstants.EXTRA_OPERATOR_ICON, "")
-                .putExtra(AppConstants.EXTRA_TITLE, "Insurance");
-        activity = Robolectric.buildActivity(DyanmicActivity.class, intent).setup().get();
+        activity = PayScreenTest.open("Insurance", "SUNI");
     }
 
     private static void idle() {
