@@ -45,11 +45,15 @@ public class PayScreenTest {
     }
 
     static DyanmicActivity open(String serviceType, String operatorCode) {
+        return open(serviceType, operatorCode, "");
+    }
+
+    static DyanmicActivity open(String serviceType, String operatorCode, String iconUrl) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DyanmicActivity.class)
                 .putExtra(AppConstants.EXTRA_SERVICE_TYPE, serviceType)
                 .putExtra(AppConstants.EXTRA_OPERATOR_CODE, operatorCode)
                 .putExtra(AppConstants.EXTRA_OPERATOR_NAME, operatorCode + " operator")
-                .putExtra(AppConstants.EXTRA_OPERATOR_ICON, "")
+                .putExtra(AppConstants.EXTRA_OPERATOR_ICON, iconUrl)
                 .putExtra(AppConstants.EXTRA_TITLE, serviceType);
         return Robolectric.buildActivity(DyanmicActivity.class, intent).setup().get();
     }

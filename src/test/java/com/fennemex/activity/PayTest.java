@@ -2,6 +2,7 @@ package com.fennemex.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Map;
 
 import stubs.PayServer;
@@ -63,6 +65,17 @@ public class PayTest {
         assertEquals("801.00", new SessionManager(a).getBalance());
         assertEquals("\u20B9801.0", a.balanceText.getText().toString());
         assertEquals("", a.subscriberIdEdit.getText().toString());
+    }
+
+    @Test
+    public void operatorIconLoadsFromItsUrl() throws Exception {
+        DyanmicActivity a = PayScreenTest.open("Prepaid", "SMP", "http://localhost:" + server.port() + "/icons/SMP.png");
+        // The loader hands the image to the view after a short delay on the main thread.
+        for (int i = 0; i < 100 && a.iconImage.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertNotNull(a.iconImage.getDrawable());
     }
 
     @Test
