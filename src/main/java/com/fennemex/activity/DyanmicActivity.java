@@ -40,8 +40,8 @@ import com.fennemex.cropper.CropImageView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -201,7 +201,8 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
     public ArrayAdapter<String> field1BankAdapter;
     /**
      * Value actually sent for a dropdown field, kept apart from the text shown in field1Dropdown.
-     * It stays null until a choice is stored through assignField1DropdownValue.
+     * It stays null until a choice is stored through assignField1DropdownValue, and populateFields
+     * sets it back to null.
      */
     public String field1DropdownValue;
     public boolean field1Visible = false, field1TextBoxMode = false, field1MultilineMode = false,
@@ -216,8 +217,8 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
      */
     public String field1DropdownHint = "";
     /**
-     * Base64 of the attached image or PDF, with no line breaks. Null until something is picked,
-     * and "" when a PDF could not be read.
+     * Base64 of the attached image or PDF, with no line breaks. populateFields sets it to "", and
+     * it stays "" until something is picked, or when a PDF could not be read.
      */
     public String field1FileData = null;
     /**
@@ -470,22 +471,21 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Reads a file from a filesystem path and returns its bytes as Base64 with no line breaks, or
-     * "" when the file cannot be opened or read. The buffer is 100 bytes longer than the reported
-     * file length, but only the count returned by the read is encoded. For a 3000-byte PDF the
-     * buffer is 3100 bytes; when the read returns 3000, the result is 4000 characters (3000 / 3 ×
-     * 4).
+     * Reads a picked file (a content or file Uri) through the content resolver and returns its
+     * bytes as Base64 with no line breaks, or "" when the file cannot be opened or read. The
+     * stream is read to its end and closed. For a 3000-byte PDF the result is 4000 characters
+     * (3000 / 3 × 4).
      */
-    public static String encodeFileBase64(String path) {
+    public static String encodeFileBase64(Context context, Uri uri) {
         String base64_string;
-        try {
-            File untrustedFile = new File(path);
-            byte[] bytes = new byte[(int) untrustedFile.length() + 100];
-            FileInputStream inputStream = new FileInputStream(untrustedFile);
-            int offset = inputStream.read(bytes);
-            // offset holds the number of bytes read, not a position, so the spare tail of the
-            // buffer is left out of the encoding.
-            base64_string = Base64.encodeToString(bytes, 0, offset, Base64.NO_WRAP);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = inputStream.read(buffer)) != -1) {
+                bytes.write(buffer, 0, count);
+            }
+            base64_string = Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP);
         } catch (IOException e) {
             e.printStackTrace();
             base64_string = "";
@@ -919,12 +919,14 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                         field1DropdownLayout = (LinearLayout) findViewById(R.id.showfield1_1_dropdown);
                         field1Dropdown = (EditText) findViewById(R.id.showfield1_dropdown);
                         field1Dropdown.setText("");
+                        field1DropdownValue = null;
                         // Each field's search, image and file buttons are routed to onClick on
                         // this activity.
                         findViewById(R.id.showfield1_dropdown_search).setOnClickListener(this);
                         field1FileLayout = (LinearLayout) findViewById(R.id.showfield1_1_file);
                         field1FileName = (TextView) findViewById(R.id.showfield1_file);
                         field1FileName.setText("");
+                        field1FileData = "";
                         findViewById(R.id.showfield1_image_search).setOnClickListener(this);
                         findViewById(R.id.showfield1_file_search).setOnClickListener(this);
                         field1Thumb = (ImageView) findViewById(R.id.field1_file);
@@ -997,10 +999,12 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                         field2DropdownLayout = (LinearLayout) findViewById(R.id.showfield2_2_dropdown);
                         field2Dropdown = (EditText) findViewById(R.id.showfield2_dropdown);
                         field2Dropdown.setText("");
+                        field2DropdownValue = null;
                         findViewById(R.id.showfield2_dropdown_search).setOnClickListener(this);
                         field2FileLayout = (LinearLayout) findViewById(R.id.showfield2_2_file);
                         field2FileName = (TextView) findViewById(R.id.showfield2_file);
                         field2FileName.setText("");
+                        field2FileData = "";
                         findViewById(R.id.showfield2_image_search).setOnClickListener(this);
                         findViewById(R.id.showfield2_file_search).setOnClickListener(this);
                         field2Thumb = (ImageView) findViewById(R.id.field2_file);
@@ -1064,10 +1068,12 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                         field3DropdownLayout = (LinearLayout) findViewById(R.id.showfield3_3_dropdown);
                         field3Dropdown = (EditText) findViewById(R.id.showfield3_dropdown);
                         field3Dropdown.setText("");
+                        field3DropdownValue = null;
                         findViewById(R.id.showfield3_dropdown_search).setOnClickListener(this);
                         field3FileLayout = (LinearLayout) findViewById(R.id.showfield3_3_file);
                         field3FileName = (TextView) findViewById(R.id.showfield3_file);
                         field3FileName.setText("");
+                        field3FileData = "";
                         findViewById(R.id.showfield3_image_search).setOnClickListener(this);
                         findViewById(R.id.showfield3_file_search).setOnClickListener(this);
                         field3Thumb = (ImageView) findViewById(R.id.field3_file);
@@ -1130,10 +1136,12 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                         field4DropdownLayout = (LinearLayout) findViewById(R.id.showfield4_4_dropdown);
                         field4Dropdown = (EditText) findViewById(R.id.showfield4_dropdown);
                         field4Dropdown.setText("");
+                        field4DropdownValue = null;
                         findViewById(R.id.showfield4_dropdown_search).setOnClickListener(this);
                         field4FileLayout = (LinearLayout) findViewById(R.id.showfield4_4_file);
                         field4FileName = (TextView) findViewById(R.id.showfield4_file);
                         field4FileName.setText("");
+                        field4FileData = "";
                         findViewById(R.id.showfield4_image_search).setOnClickListener(this);
                         findViewById(R.id.showfield4_file_search).setOnClickListener(this);
                         field4Thumb = (ImageView) findViewById(R.id.field4_file);
@@ -1196,10 +1204,12 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                         field5DropdownLayout = (LinearLayout) findViewById(R.id.showfield5_5_dropdown);
                         field5Dropdown = (EditText) findViewById(R.id.showfield5_dropdown);
                         field5Dropdown.setText("");
+                        field5DropdownValue = null;
                         findViewById(R.id.showfield5_dropdown_search).setOnClickListener(this);
                         field5FileLayout = (LinearLayout) findViewById(R.id.showfield5_5_file);
                         field5FileName = (TextView) findViewById(R.id.showfield5_file);
                         field5FileName.setText("");
+                        field5FileData = "";
                         findViewById(R.id.showfield5_image_search).setOnClickListener(this);
                         findViewById(R.id.showfield5_file_search).setOnClickListener(this);
                         field5Thumb = (ImageView) findViewById(R.id.field5_file);
@@ -1262,10 +1272,12 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                         field6DropdownLayout = (LinearLayout) findViewById(R.id.showfield6_6_dropdown);
                         field6Dropdown = (EditText) findViewById(R.id.showfield6_dropdown);
                         field6Dropdown.setText("");
+                        field6DropdownValue = null;
                         findViewById(R.id.showfield6_dropdown_search).setOnClickListener(this);
                         field6FileLayout = (LinearLayout) findViewById(R.id.showfield6_6_file);
                         field6FileName = (TextView) findViewById(R.id.showfield6_file);
                         field6FileName.setText("");
+                        field6FileData = "";
                         findViewById(R.id.showfield6_image_search).setOnClickListener(this);
                         findViewById(R.id.showfield6_file_search).setOnClickListener(this);
                         field6Thumb = (ImageView) findViewById(R.id.field6_file);
@@ -1328,10 +1340,12 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                         field7DropdownLayout = (LinearLayout) findViewById(R.id.showfield7_7_dropdown);
                         field7Dropdown = (EditText) findViewById(R.id.showfield7_dropdown);
                         field7Dropdown.setText("");
+                        field7DropdownValue = null;
                         findViewById(R.id.showfield7_dropdown_search).setOnClickListener(this);
                         field7FileLayout = (LinearLayout) findViewById(R.id.showfield7_7_file);
                         field7FileName = (TextView) findViewById(R.id.showfield7_file);
                         field7FileName.setText("");
+                        field7FileData = "";
                         findViewById(R.id.showfield7_image_search).setOnClickListener(this);
                         findViewById(R.id.showfield7_file_search).setOnClickListener(this);
                         field7Thumb = (ImageView) findViewById(R.id.field7_file);
@@ -1394,10 +1408,12 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                         field8DropdownLayout = (LinearLayout) findViewById(R.id.showfield8_8_dropdown);
                         field8Dropdown = (EditText) findViewById(R.id.showfield8_dropdown);
                         field8Dropdown.setText("");
+                        field8DropdownValue = null;
                         findViewById(R.id.showfield8_dropdown_search).setOnClickListener(this);
                         field8FileLayout = (LinearLayout) findViewById(R.id.showfield8_8_file);
                         field8FileName = (TextView) findViewById(R.id.showfield8_file);
                         field8FileName.setText("");
+                        field8FileData = "";
                         findViewById(R.id.showfield8_image_search).setOnClickListener(this);
                         findViewById(R.id.showfield8_file_search).setOnClickListener(this);
                         field8Thumb = (ImageView) findViewById(R.id.field8_file);
@@ -1460,10 +1476,12 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                         field9DropdownLayout = (LinearLayout) findViewById(R.id.showfield9_9_dropdown);
                         field9Dropdown = (EditText) findViewById(R.id.showfield9_dropdown);
                         field9Dropdown.setText("");
+                        field9DropdownValue = null;
                         findViewById(R.id.showfield9_dropdown_search).setOnClickListener(this);
                         field9FileLayout = (LinearLayout) findViewById(R.id.showfield9_9_file);
                         field9FileName = (TextView) findViewById(R.id.showfield9_file);
                         field9FileName.setText("");
+                        field9FileData = "";
                         findViewById(R.id.showfield9_image_search).setOnClickListener(this);
                         findViewById(R.id.showfield9_file_search).setOnClickListener(this);
                         field9Thumb = (ImageView) findViewById(R.id.field9_file);
@@ -1526,10 +1544,12 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                         field10DropdownLayout = (LinearLayout) findViewById(R.id.showfield10_10_dropdown);
                         field10Dropdown = (EditText) findViewById(R.id.showfield10_dropdown);
                         field10Dropdown.setText("");
+                        field10DropdownValue = null;
                         findViewById(R.id.showfield10_dropdown_search).setOnClickListener(this);
                         field10FileLayout = (LinearLayout) findViewById(R.id.showfield10_10_file);
                         field10FileName = (TextView) findViewById(R.id.showfield10_file);
                         field10FileName.setText("");
+                        field10FileData = "";
                         findViewById(R.id.showfield10_image_search).setOnClickListener(this);
                         findViewById(R.id.showfield10_file_search).setOnClickListener(this);
                         field10Thumb = (ImageView) findViewById(R.id.field10_file);
@@ -1671,8 +1691,11 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             e.printStackTrace();
             CrashLogger.log(TAG + "  validateAmount");
             CrashLogger.logException(e);
+            // Text that is not a number, such as a lone ".", fails like an amount out of range.
+            amountError.setText(amountErrorMessage);
+            amountError.setVisibility(View.VISIBLE);
         }
-        return true;
+        return false;
     }
 
     /**
@@ -2422,6 +2445,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                             if (AppData.billDetails.get(0).getDueDate() != null && !AppData.billDetails.get(0).getDueDate().equals("NA") && AppData.billDetails.get(0).getDueDate().length() > 0) {
                                 AppData.billDetails.get(0).getDueDate();
                                 billDueText.setText("Bill Due Date : " + AppData.billDetails.get(0).getDueDate());
+                                billDueText.setVisibility(View.VISIBLE);
                             } else {
                                 billDueText.setText("");
                                 billDueText.setVisibility(View.GONE);
@@ -2429,6 +2453,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                             AppData.billDetails.get(0).getMaxBillAmount();
                             if (AppData.billDetails.get(0).getMaxBillAmount() != null && AppData.billDetails.get(0).getMaxBillAmount().length() > 0) {
                                 billMaxText.setText("Max Bill Amt : " + AppData.billDetails.get(0).getMaxBillAmount());
+                                billMaxText.setVisibility(View.VISIBLE);
                             } else {
                                 billMaxText.setText("");
                                 billMaxText.setVisibility(View.GONE);
@@ -3003,7 +3028,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     final Uri uri = intent.getData();
                     String fname = getFileNameFromUri(uri);
                     field1FileName.setText(fname);
-                    field1FileData = encodeFileBase64(uri.getPath());
+                    field1FileData = encodeFileBase64(this, uri);
                     Toast.makeText(this, field1FileName.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -3037,7 +3062,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     final Uri uri = intent.getData();
                     String fname = getFileNameFromUri(uri);
                     field2FileName.setText(fname);
-                    field2FileData = encodeFileBase64(uri.getPath());
+                    field2FileData = encodeFileBase64(this, uri);
                     Toast.makeText(this, field2FileName.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -3069,7 +3094,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     final Uri uri = intent.getData();
                     String fname = getFileNameFromUri(uri);
                     field3FileName.setText(fname);
-                    field3FileData = encodeFileBase64(uri.getPath());
+                    field3FileData = encodeFileBase64(this, uri);
                     Toast.makeText(this, field3FileName.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -3101,7 +3126,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     final Uri uri = intent.getData();
                     String fname = getFileNameFromUri(uri);
                     field4FileName.setText(fname);
-                    field4FileData = encodeFileBase64(uri.getPath());
+                    field4FileData = encodeFileBase64(this, uri);
                     Toast.makeText(this, field4FileName.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -3133,7 +3158,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     final Uri uri = intent.getData();
                     String fname = getFileNameFromUri(uri);
                     field5FileName.setText(fname);
-                    field5FileData = encodeFileBase64(uri.getPath());
+                    field5FileData = encodeFileBase64(this, uri);
                     Toast.makeText(this, field5FileName.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -3165,7 +3190,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     final Uri uri = intent.getData();
                     String fname = getFileNameFromUri(uri);
                     field6FileName.setText(fname);
-                    field6FileData = encodeFileBase64(uri.getPath());
+                    field6FileData = encodeFileBase64(this, uri);
                     Toast.makeText(this, field6FileName.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -3197,7 +3222,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     final Uri uri = intent.getData();
                     String fname = getFileNameFromUri(uri);
                     field7FileName.setText(fname);
-                    field7FileData = encodeFileBase64(uri.getPath());
+                    field7FileData = encodeFileBase64(this, uri);
                     Toast.makeText(this, field7FileName.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -3229,7 +3254,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     final Uri uri = intent.getData();
                     String fname = getFileNameFromUri(uri);
                     field8FileName.setText(fname);
-                    field8FileData = encodeFileBase64(uri.getPath());
+                    field8FileData = encodeFileBase64(this, uri);
                     Toast.makeText(this, field8FileName.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -3261,7 +3286,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     final Uri uri = intent.getData();
                     String fname = getFileNameFromUri(uri);
                     field9FileName.setText(fname);
-                    field9FileData = encodeFileBase64(uri.getPath());
+                    field9FileData = encodeFileBase64(this, uri);
                     Toast.makeText(this, field9FileName.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -3294,7 +3319,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     final Uri uri = intent.getData();
                     String fname = getFileNameFromUri(uri);
                     field10FileName.setText(fname);
-                    field10FileData = encodeFileBase64(uri.getPath());
+                    field10FileData = encodeFileBase64(this, uri);
                     Toast.makeText(this, field10FileName.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -134,7 +135,7 @@ public class AttachmentTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
         shadowOf(activity).receiveResult(cropIntent, Activity.RESULT_CANCELED, shadowOf(crop).getResultIntent());
         assertEquals("", activity.field4FileName.getText().toString());
-        assertNull(DyanmicActivity.peekField4Value(activity));
+        assertEquals("", DyanmicActivity.peekField4Value(activity));
     }
 
     @Test
@@ -148,6 +149,13 @@ public class AttachmentTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertEquals("ID proof.pdf", activity.field4FileName.getText().toString());
         assertEquals(Base64.encodeToString(pdf, Base64.NO_WRAP), DyanmicActivity.peekField4Value(activity));
+
+        // The document picker answers with a content Uri, read through the content resolver.
+        byte[] other = "%PDF-1.4\n%%EOF\n".getBytes("US-ASCII");
+        Uri document = Uri.parse("content://com.android.providers.downloads.documents/document/42");
+        shadowOf(app.getContentResolver()).registerInputStream(document, new ByteArrayInputStream(other));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(document));
+        assertEquals(Base64.encodeToString(other, Base64.NO_WRAP), DyanmicActivity.peekField4Value(activity));
     }
 
     @Test
@@ -156,9 +164,11 @@ public class AttachmentTest {
         activity.subscriberIdEdit.setText("POL12345");
         activity.inputAmountEdit.setText("100");
         DyanmicActivity.peekField3Dropdown(activity).setText(DyanmicActivity.assignField3DropdownValue(activity, "Gold Plan"));
-        // Nothing attached: pay stops before any confirm sheet.
+        // Nothing attached: pay stops with the field's message, before any confirm sheet.
         tap(activity, R.id.recharge);
-        assertNull(ShadowDialog.getLatestDialog());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("invalid ID Proof", message.getText().toString());
+        ShadowDialog.reset();
 
         // A PDF that cannot be read gives "", which the required-field check rejects.
         Intent pick = tap(activity, R.id.showfield4_file_search);
@@ -166,7 +176,7 @@ public class AttachmentTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(missing));
         assertEquals("", DyanmicActivity.peekField4Value(activity));
         tap(activity, R.id.recharge);
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("invalid ID Proof", message.getText().toString());
     }
 

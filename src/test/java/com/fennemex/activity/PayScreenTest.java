@@ -148,6 +148,10 @@ public class PayScreenTest {
         type(activity, R.id.input_amount, "5000.01");
         assertEquals("invalid Premium Amount", text(activity, R.id.errorinputAmount));
         assertTrue(shown(activity, R.id.errorinputAmount));
+        type(activity, R.id.input_amount, "50");
+        type(activity, R.id.input_amount, ".");
+        assertTrue(shown(activity, R.id.errorinputAmount));
+        assertFalse(DyanmicActivity.validateAmountOf(activity));
         type(activity, R.id.input_amount, "0");
         assertEquals("", activity.inputAmountEdit.getText().toString());
         assertFalse(shown(activity, R.id.errorinputAmount));

@@ -102,6 +102,12 @@ public class PayTest {
         assertEquals("S-1002 POL12345 SUNI 40 Gold Plan aWQ= fennemex", sent.get("session_id") + " "
                 + sent.get("number") + " " + sent.get("operator_code") + " " + sent.get("amount") + " "
                 + sent.get("field3") + " " + sent.get("field4") + " " + sent.get("domain_name"));
+        // The reset empties the attachment too, so paying again asks for a new file.
+        s.subscriberIdEdit.setText("POL12345");
+        s.inputAmountEdit.setText("40");
+        s.field3Dropdown.setText("Gold Plan");
+        s.findViewById(R.id.recharge).performClick();
+        assertEquals("Oops...: invalid ID Proof", dialogText());
 
         session("S-9999", "10.00");
         a.subscriberIdEdit.setText("9876543210");
