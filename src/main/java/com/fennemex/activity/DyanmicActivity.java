@@ -31,7 +31,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -47,14 +50,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ActivityPermissions;
 import unnamed.AppConstants;
 import unnamed.AppData;
-import unnamed.AppDialog;
 import unnamed.BaseActivity;
 import unnamed.BillFetchRequest;
 import unnamed.ConfirmSheet;
-import unnamed.ContextPermissions;
 import unnamed.CrashLogger;
 import unnamed.CropLauncher;
 import unnamed.Field10CancelListener;
@@ -141,7 +141,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
     public TextView mobileNumberError;
     public TextView caText, billCustName, billNumberText, billAmountText, billDateText, billPeriodText,
             billStatusText, billDueText, billMaxText, payAcText, partPaymentText;
-    public AppDialog.Builder alertDialogBuilder;
+    public AlertDialog.Builder alertDialogBuilder;
     public EditText bankSearchEdit;
     public TextView bankSelectLabel;
 
@@ -2364,7 +2364,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             field1BankList.setAdapter(field1BankAdapter);
             field1BankList.setOnItemClickListener(new Field1ItemClickListener(this));
 
-            AppDialog.Builder alertDialogBuilder = new AppDialog.Builder(context);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
             alertDialogBuilder.setView(dialogView);
             alertDialogBuilder.setPositiveButton("Select", new Field1SelectListener(this));
             alertDialogBuilder.setNegativeButton("Cancel", new Field1CancelListener(this));
@@ -2661,7 +2661,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             field10BankList.setAdapter(field10BankAdapter);
             field10BankList.setOnItemClickListener(new Field10ItemClickListener(this));
 
-            AppDialog.Builder alertDialogBuilder = new AppDialog.Builder(context);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
             alertDialogBuilder.setView(dialogView);
             alertDialogBuilder.setPositiveButton("Select", new Field10SelectListener(this));
             alertDialogBuilder.setNegativeButton("Cancel", new Field10CancelListener(this));
@@ -2691,7 +2691,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             field2BankList.setAdapter(field2BankAdapter);
             field2BankList.setOnItemClickListener(new Field2ItemClickListener(this));
 
-            AppDialog.Builder alertDialogBuilder = new AppDialog.Builder(context);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
             alertDialogBuilder.setView(dialogView);
             alertDialogBuilder.setPositiveButton("Select", new Field2SelectListener(this));
             alertDialogBuilder.setNegativeButton("Cancel", new Field2CancelListener(this));
@@ -2721,7 +2721,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             field3BankList.setAdapter(field3BankAdapter);
             field3BankList.setOnItemClickListener(new Field3ItemClickListener(this));
 
-            AppDialog.Builder alertDialogBuilder = new AppDialog.Builder(context);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
             alertDialogBuilder.setView(dialogView);
             alertDialogBuilder.setPositiveButton("Select", new Field3SelectListener(this));
             alertDialogBuilder.setNegativeButton("Cancel", new Field3CancelListener(this));
@@ -2751,7 +2751,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             field4BankList.setAdapter(field4BankAdapter);
             field4BankList.setOnItemClickListener(new Field4ItemClickListener(this));
 
-            AppDialog.Builder alertDialogBuilder = new AppDialog.Builder(context);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
             alertDialogBuilder.setView(dialogView);
             alertDialogBuilder.setPositiveButton("Select", new Field4SelectListener(this));
             alertDialogBuilder.setNegativeButton("Cancel", new Field4CancelListener(this));
@@ -2781,7 +2781,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             field5BankList.setAdapter(field5BankAdapter);
             field5BankList.setOnItemClickListener(new Field5ItemClickListener(this));
 
-            AppDialog.Builder alertDialogBuilder = new AppDialog.Builder(context);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
             alertDialogBuilder.setView(dialogView);
             alertDialogBuilder.setPositiveButton("Select", new Field5SelectListener(this));
             alertDialogBuilder.setNegativeButton("Cancel", new Field5CancelListener(this));
@@ -2811,7 +2811,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             field6BankList.setAdapter(field6BankAdapter);
             field6BankList.setOnItemClickListener(new Field6ItemClickListener(this));
 
-            AppDialog.Builder alertDialogBuilder = new AppDialog.Builder(context);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
             alertDialogBuilder.setView(dialogView);
             alertDialogBuilder.setPositiveButton("Select", new Field6SelectListener(this));
             alertDialogBuilder.setNegativeButton("Cancel", new Field6CancelListener(this));
@@ -2841,7 +2841,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             field7BankList.setAdapter(field7BankAdapter);
             field7BankList.setOnItemClickListener(new Field7ItemClickListener(this));
 
-            AppDialog.Builder alertDialogBuilder = new AppDialog.Builder(context);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
             alertDialogBuilder.setView(dialogView);
             alertDialogBuilder.setPositiveButton("Select", new Field7SelectListener(this));
             alertDialogBuilder.setNegativeButton("Cancel", new Field7CancelListener(this));
@@ -2871,7 +2871,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             field8BankList.setAdapter(field8BankAdapter);
             field8BankList.setOnItemClickListener(new Field8ItemClickListener(this));
 
-            AppDialog.Builder alertDialogBuilder = new AppDialog.Builder(context);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
             alertDialogBuilder.setView(dialogView);
             alertDialogBuilder.setPositiveButton("Select", new Field8SelectListener(this));
             alertDialogBuilder.setNegativeButton("Cancel", new Field8CancelListener(this));
@@ -2901,7 +2901,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             field9BankList.setAdapter(field9BankAdapter);
             field9BankList.setOnItemClickListener(new Field9ItemClickListener(this));
 
-            AppDialog.Builder alertDialogBuilder = new AppDialog.Builder(context);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
             alertDialogBuilder.setView(dialogView);
             alertDialogBuilder.setPositiveButton("Select", new Field9SelectListener(this));
             alertDialogBuilder.setNegativeButton("Cancel", new Field9CancelListener(this));
@@ -3794,8 +3794,8 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorprepaid);
             toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolbar.setTitle(screenTitle);
-            setToolbar(toolbar);
-            getSupportBar().showHomeAsUp(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             marqueeText = (TextView) findViewById(R.id.marqueetext);
             marqueeText.setSingleLine(true);
@@ -4086,14 +4086,14 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
     public final boolean checkStoragePermission() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (ContextPermissions.check(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(context, getString(R.string.sd), Toast.LENGTH_LONG).show();
-                    ActivityPermissions.request(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
                     return false;
                 }
-                if (ContextPermissions.check(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(context, getString(R.string.sd), Toast.LENGTH_LONG).show();
-                    ActivityPermissions.request(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
                     return false;
                 }
             }
