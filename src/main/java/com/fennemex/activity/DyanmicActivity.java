@@ -37,6 +37,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.android.material.snackbar.Snackbar;
 import com.fennemex.R;
 import com.fennemex.cropper.CropImageView;
@@ -106,7 +107,6 @@ import unnamed.RechargeRequest;
 import unnamed.RechargeResponse;
 import unnamed.RechargeResultListener;
 import unnamed.SessionManager;
-import unnamed.StatusDialog;
 import unnamed.StatusListener;
 import unnamed.WalletHelper;
 
@@ -1770,7 +1770,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
     public final boolean validateOperator() {
         try {
             if (operatorCode == null || operatorCode.equals("")) {
-                StatusDialog sDialog = new StatusDialog(context, 3);
+                SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 sDialog.setTitleText(context.getResources().getString(R.string.oops));
                 sDialog.setContentText(context.getResources().getString(R.string.select_op_again));
                 sDialog.show();
@@ -1795,7 +1795,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             if (field1Visible && field1Required) {
                 if (field1TextBoxMode) {
                     if (field1TextBox.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field1ErrorMessage);
                         sDialog.show();
@@ -1803,7 +1803,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else if (field1MultilineMode) {
                     if (field1Multiline.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field1ErrorMessage);
                         sDialog.show();
@@ -1814,7 +1814,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     // getField1Value sends field1DropdownValue. Choosing an option therefore has
                     // to set both.
                     if (field1Dropdown.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field1ErrorMessage);
                         sDialog.show();
@@ -1824,7 +1824,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     // File mode checks the Base64 string, so a PDF whose read failed and stored ""
                     // is rejected here.
                     if (field1FileData.length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field1ErrorMessage);
                         sDialog.show();
@@ -1850,7 +1850,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             if (field10Visible && field10Required) {
                 if (field10TextBoxMode) {
                     if (field10TextBox.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field10ErrorMessage);
                         sDialog.show();
@@ -1858,7 +1858,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else if (field10MultilineMode) {
                     if (field10Multiline.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field10ErrorMessage);
                         sDialog.show();
@@ -1866,7 +1866,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else if (field10DropdownMode) {
                     if (field10Dropdown.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field10ErrorMessage);
                         sDialog.show();
@@ -1874,7 +1874,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else if (field10FileMode) {
                     if (field10FileData.length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field10ErrorMessage);
                         sDialog.show();
@@ -1899,7 +1899,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             if (field2Visible && field2Required) {
                 if (field2TextBoxMode) {
                     if (field2TextBox.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field2ErrorMessage);
                         sDialog.show();
@@ -1907,7 +1907,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else if (field2MultilineMode) {
                     if (field2Multiline.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field2ErrorMessage);
                         sDialog.show();
@@ -1915,7 +1915,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else if (field2DropdownMode) {
                     if (field2Dropdown.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field2ErrorMessage);
                         sDialog.show();
@@ -1923,7 +1923,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else if (field2FileMode) {
                     if (field2FileData.length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field2ErrorMessage);
                         sDialog.show();
@@ -1948,7 +1948,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             if (field3Visible && field3Required) {
                 if (field3TextBoxMode) {
                     if (field3TextBox.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field3ErrorMessage);
                         sDialog.show();
@@ -1956,7 +1956,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else if (field3MultilineMode) {
                     if (field3Multiline.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field3ErrorMessage);
                         sDialog.show();
@@ -1964,7 +1964,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else if (field3DropdownMode) {
                     if (field3Dropdown.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field3ErrorMessage);
                         sDialog.show();
@@ -1972,7 +1972,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else if (field3FileMode) {
                     if (field3FileData.length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field3ErrorMessage);
                         sDialog.show();
@@ -1997,7 +1997,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             if (field4Visible && field4Required) {
                 if (field4TextBoxMode) {
                     if (field4TextBox.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field4ErrorMessage);
                         sDialog.show();
@@ -2005,7 +2005,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else if (field4MultilineMode) {
                     if (field4Multiline.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field4ErrorMessage);
                         sDialog.show();
@@ -2013,7 +2013,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else if (field4DropdownMode) {
                     if (field4Dropdown.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field4ErrorMessage);
                         sDialog.show();
@@ -2021,7 +2021,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else if (field4FileMode) {
                     if (field4FileData.length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field4ErrorMessage);
                         sDialog.show();
@@ -2046,7 +2046,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             if (field5Visible && field5Required) {
                 if (field5TextBoxMode) {
                     if (field5TextBox.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field5ErrorMessage);
                         sDialog.show();
@@ -2054,7 +2054,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else if (field5MultilineMode) {
                     if (field5Multiline.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field5ErrorMessage);
                         sDialog.show();
@@ -2062,7 +2062,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else if (field5DropdownMode) {
                     if (field5Dropdown.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field5ErrorMessage);
                         sDialog.show();
@@ -2070,7 +2070,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else if (field5FileMode) {
                     if (field5FileData.length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field5ErrorMessage);
                         sDialog.show();
@@ -2095,7 +2095,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             if (field6Visible && field6Required) {
                 if (field6TextBoxMode) {
                     if (field6TextBox.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field6ErrorMessage);
                         sDialog.show();
@@ -2103,7 +2103,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else if (field6MultilineMode) {
                     if (field6Multiline.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field6ErrorMessage);
                         sDialog.show();
@@ -2111,7 +2111,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else if (field6DropdownMode) {
                     if (field6Dropdown.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field6ErrorMessage);
                         sDialog.show();
@@ -2119,7 +2119,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else if (field6FileMode) {
                     if (field6FileData.length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field6ErrorMessage);
                         sDialog.show();
@@ -2144,7 +2144,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             if (field7Visible && field7Required) {
                 if (field7TextBoxMode) {
                     if (field7TextBox.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field7ErrorMessage);
                         sDialog.show();
@@ -2152,7 +2152,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else if (field7MultilineMode) {
                     if (field7Multiline.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field7ErrorMessage);
                         sDialog.show();
@@ -2160,7 +2160,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else if (field7DropdownMode) {
                     if (field7Dropdown.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field7ErrorMessage);
                         sDialog.show();
@@ -2168,7 +2168,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else if (field7FileMode) {
                     if (field7FileData.length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field7ErrorMessage);
                         sDialog.show();
@@ -2193,7 +2193,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             if (field8Visible && field8Required) {
                 if (field8TextBoxMode) {
                     if (field8TextBox.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field8ErrorMessage);
                         sDialog.show();
@@ -2201,7 +2201,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else if (field8MultilineMode) {
                     if (field8Multiline.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field8ErrorMessage);
                         sDialog.show();
@@ -2209,7 +2209,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else if (field8DropdownMode) {
                     if (field8Dropdown.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field8ErrorMessage);
                         sDialog.show();
@@ -2217,7 +2217,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else if (field8FileMode) {
                     if (field8FileData.length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field8ErrorMessage);
                         sDialog.show();
@@ -2242,7 +2242,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             if (field9Visible && field9Required) {
                 if (field9TextBoxMode) {
                     if (field9TextBox.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field9ErrorMessage);
                         sDialog.show();
@@ -2250,7 +2250,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else if (field9MultilineMode) {
                     if (field9Multiline.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field9ErrorMessage);
                         sDialog.show();
@@ -2258,7 +2258,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else if (field9DropdownMode) {
                     if (field9Dropdown.getText().toString().trim().length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field9ErrorMessage);
                         sDialog.show();
@@ -2266,7 +2266,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else if (field9FileMode) {
                     if (field9FileData.length() < 1) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(context.getResources().getString(R.string.oops));
                         sDialog.setContentText(field9ErrorMessage);
                         sDialog.show();
@@ -2462,12 +2462,12 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                             partPaymentText.setVisibility(View.GONE);
                         }
                     } else if (status.equals("false")) {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(getString(R.string.oops));
                         sDialog.setContentText(AppData.billDetails.get(0).getMessage());
                         sDialog.show();
                     } else {
-                        StatusDialog sDialog = new StatusDialog(context, 3);
+                        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                         sDialog.setTitleText(getString(R.string.oops));
                         sDialog.setContentText(getString(R.string.something));
                         sDialog.show();
@@ -2478,12 +2478,12 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     CrashLogger.logException(e);
                 }
             } else if (type.equals("ERROR")) {
-                StatusDialog sDialog = new StatusDialog(context, 3);
+                SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 sDialog.setTitleText(getString(R.string.oops));
                 sDialog.setContentText(status);
                 sDialog.show();
             } else {
-                StatusDialog sDialog = new StatusDialog(context, 3);
+                SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 sDialog.setTitleText(getString(R.string.oops));
                 sDialog.setContentText(status);
                 sDialog.show();
@@ -2510,26 +2510,26 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                 if (response.getStatus().equals("SUCCESS")) {
                     // The balance label is refreshed from the session by populateFields below.
                     userSession.setBalance(response.getBalance());
-                    StatusDialog sDialog = new StatusDialog(context, 2);
+                    SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE);
                     sDialog.setTitleText(response.getStatus());
                     sDialog.setContentText(response.getMessage());
                     sDialog.show();
                 } else if (response.getStatus().equals("PENDING")) {
                     userSession.setBalance(response.getBalance());
                     balanceText.setText(AppConstants.CURRENCY + Double.valueOf(userSession.getBalance()).toString());
-                    StatusDialog sDialog = new StatusDialog(context, 2);
+                    SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE);
                     sDialog.setTitleText(getString(R.string.pending));
                     sDialog.setContentText(response.getMessage());
                     sDialog.show();
                 } else if (response.getStatus().equals("FAILED")) {
                     userSession.setBalance(response.getBalance());
                     balanceText.setText(AppConstants.CURRENCY + Double.valueOf(userSession.getBalance()).toString());
-                    StatusDialog sDialog = new StatusDialog(context, 1);
+                    SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
                     sDialog.setTitleText(response.getStatus());
                     sDialog.setContentText(response.getMessage());
                     sDialog.show();
                 } else {
-                    StatusDialog sDialog = new StatusDialog(context, 1);
+                    SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
                     sDialog.setTitleText(response.getStatus());
                     sDialog.setContentText(response.getMessage());
                     sDialog.show();
@@ -2540,12 +2540,12 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                 inputAmountEdit.setText("");
                 populateFields();
             } else if (type.equals("ERROR")) {
-                StatusDialog sDialog = new StatusDialog(context, 3);
+                SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 sDialog.setTitleText(getString(R.string.oops));
                 sDialog.setContentText(status);
                 sDialog.show();
             } else {
-                StatusDialog sDialog = new StatusDialog(context, 3);
+                SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 sDialog.setTitleText(getString(R.string.oops));
                 sDialog.setContentText(getString(R.string.server));
                 sDialog.show();
@@ -2590,7 +2590,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                 // The result arrives on requestListener, which onCreate sets to this activity.
                 BillFetchRequest.getInstance(context).execute(requestListener, AppConstants.URL_BILL_FETCH, params);
             } else {
-                StatusDialog sDialog = new StatusDialog(context, 3);
+                SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 sDialog.setTitleText(getString(R.string.oops));
                 sDialog.setContentText(getString(R.string.network_conn));
                 sDialog.show();
@@ -2632,7 +2632,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                 // The result arrives on rechargeListener, which onCreate sets to this activity.
                 RechargeRequest.getInstance(context).execute(rechargeListener, AppConstants.URL_RECHARGE, params);
             } else {
-                StatusDialog sDialog = new StatusDialog(context, 3);
+                SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 sDialog.setTitleText(getString(R.string.oops));
                 sDialog.setContentText(getString(R.string.network_conn));
                 sDialog.show();

@@ -166,7 +166,7 @@ public class AttachmentTest {
         DyanmicActivity.peekField3Dropdown(activity).setText(DyanmicActivity.assignField3DropdownValue(activity, "Gold Plan"));
         // Nothing attached: pay stops with the field's message, before any confirm sheet.
         tap(activity, R.id.recharge);
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.content_text);
         assertEquals("invalid ID Proof", message.getText().toString());
         ShadowDialog.reset();
 
@@ -176,7 +176,7 @@ public class AttachmentTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(missing));
         assertEquals("", DyanmicActivity.peekField4Value(activity));
         tap(activity, R.id.recharge);
-        message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        message = ShadowDialog.getLatestDialog().findViewById(R.id.content_text);
         assertEquals("invalid ID Proof", message.getText().toString());
     }
 

@@ -230,7 +230,7 @@ public class PayTest {
 
     private static String dialogText() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d == null ? null : text(d, androidx.appcompat.R.id.alertTitle) + ": " + text(d, android.R.id.message);
+        return d == null ? null : text(d, R.id.title_text) + ": " + text(d, R.id.content_text);
     }
 
     private static String text(Dialog d, int id) {

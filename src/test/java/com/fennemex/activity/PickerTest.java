@@ -108,8 +108,8 @@ public class PickerTest {
         activity.inputAmountEdit.setText("100");
         activity.findViewById(R.id.recharge).performClick();
         idle();
-        AlertDialog invalid = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("invalid Plan", ((TextView) invalid.findViewById(android.R.id.message)).getText().toString());
+        TextView invalid = ShadowDialog.getLatestDialog().findViewById(R.id.content_text);
+        assertEquals("invalid Plan", invalid.getText().toString());
     }
 
     @Test
