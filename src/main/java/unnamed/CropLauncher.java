@@ -24,19 +24,19 @@ public final class CropLauncher {
     /**
      * The crop screen's result carried by the Intent, or null when there is none.
      */
-    public static CropImageView.a getActivityResult(Intent intent) {
-        return intent == null ? null : (CropImageView.a) intent.getParcelableExtra(CropImageActivity.EXTRA_RESULT);
+    public static CropImageView.CropResult getActivityResult(Intent intent) {
+        return intent == null ? null : intent.getParcelableExtra(CropImageActivity.EXTRA_RESULT);
     }
 
     public static class Builder {
         private final Uri source;
-        private CropImageView.c guidelines = CropImageView.c.OFF;
+        private CropImageView.Guidelines guidelines = CropImageView.Guidelines.OFF;
 
         Builder(Uri source) {
             this.source = source;
         }
 
-        public Builder setGuidelines(CropImageView.c guidelines) {
+        public Builder setGuidelines(CropImageView.Guidelines guidelines) {
             this.guidelines = guidelines;
             return this;
         }

@@ -40,6 +40,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.android.material.snackbar.Snackbar;
 import com.fennemex.R;
+import com.fennemex.cropper.CropImageActivity;
 import com.fennemex.cropper.CropImageView;
 
 import java.io.ByteArrayOutputStream;
@@ -3005,12 +3006,12 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
         // The cropped image is shown in the thumbnail and read back from its drawable, so the
         // uploaded data is that image re-encoded as JPEG.
         if (requestCode == 101) {
-            CropImageView.a result = CropLauncher.getActivityResult(intent);
+            CropImageView.CropResult result = CropLauncher.getActivityResult(intent);
             if (resultCode == RESULT_OK) {
                 try {
-                    String fname = getFileNameFromUri(result.g());
+                    String fname = getFileNameFromUri(result.getUri());
                     field1FileName.setText(fname);
-                    field1Thumb.setImageURI(result.g());
+                    field1Thumb.setImageURI(result.getUri());
                     // The thumbnail's drawable must be a BitmapDrawable. Anything else throws, is
                     // logged, and leaves the previous file data in place.
                     Bitmap bitmap = ((BitmapDrawable) field1Thumb.getDrawable()).getBitmap();
@@ -3019,8 +3020,8 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                     e.printStackTrace();
                     CrashLogger.logException(e);
                 }
-            } else if (resultCode == 204) {
-                Toast.makeText(this, getResources().getString(R.string.something) + result.c(), Toast.LENGTH_LONG).show();
+            } else if (resultCode == CropImageActivity.RESULT_ERROR) {
+                Toast.makeText(this, getResources().getString(R.string.something) + result.getError(), Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == 111) {
             if (resultCode == RESULT_OK) {
@@ -3041,20 +3042,20 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
         // This is a new if rather than else-if, so each field's pair of codes is checked
         // separately. The codes never overlap, so at most one branch runs.
         if (requestCode == 102) {
-            CropImageView.a result = CropLauncher.getActivityResult(intent);
+            CropImageView.CropResult result = CropLauncher.getActivityResult(intent);
             if (resultCode == RESULT_OK) {
                 try {
-                    String fname = getFileNameFromUri(result.g());
+                    String fname = getFileNameFromUri(result.getUri());
                     field2FileName.setText(fname);
-                    field2Thumb.setImageURI(result.g());
+                    field2Thumb.setImageURI(result.getUri());
                     Bitmap bitmap = ((BitmapDrawable) field2Thumb.getDrawable()).getBitmap();
                     field2FileData = encodeBitmapToBase64(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                     CrashLogger.logException(e);
                 }
-            } else if (resultCode == 204) {
-                Toast.makeText(this, getResources().getString(R.string.something) + result.c(), Toast.LENGTH_LONG).show();
+            } else if (resultCode == CropImageActivity.RESULT_ERROR) {
+                Toast.makeText(this, getResources().getString(R.string.something) + result.getError(), Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == 112) {
             if (resultCode == RESULT_OK) {
@@ -3073,20 +3074,20 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             }
         }
         if (requestCode == 103) {
-            CropImageView.a result = CropLauncher.getActivityResult(intent);
+            CropImageView.CropResult result = CropLauncher.getActivityResult(intent);
             if (resultCode == RESULT_OK) {
                 try {
-                    String fname = getFileNameFromUri(result.g());
+                    String fname = getFileNameFromUri(result.getUri());
                     field3FileName.setText(fname);
-                    field3Thumb.setImageURI(result.g());
+                    field3Thumb.setImageURI(result.getUri());
                     Bitmap bitmap = ((BitmapDrawable) field3Thumb.getDrawable()).getBitmap();
                     field3FileData = encodeBitmapToBase64(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                     CrashLogger.logException(e);
                 }
-            } else if (resultCode == 204) {
-                Toast.makeText(this, getResources().getString(R.string.something) + result.c(), Toast.LENGTH_LONG).show();
+            } else if (resultCode == CropImageActivity.RESULT_ERROR) {
+                Toast.makeText(this, getResources().getString(R.string.something) + result.getError(), Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == 113) {
             if (resultCode == RESULT_OK) {
@@ -3105,20 +3106,20 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             }
         }
         if (requestCode == 104) {
-            CropImageView.a result = CropLauncher.getActivityResult(intent);
+            CropImageView.CropResult result = CropLauncher.getActivityResult(intent);
             if (resultCode == RESULT_OK) {
                 try {
-                    String fname = getFileNameFromUri(result.g());
+                    String fname = getFileNameFromUri(result.getUri());
                     field4FileName.setText(fname);
-                    field4Thumb.setImageURI(result.g());
+                    field4Thumb.setImageURI(result.getUri());
                     Bitmap bitmap = ((BitmapDrawable) field4Thumb.getDrawable()).getBitmap();
                     field4FileData = encodeBitmapToBase64(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                     CrashLogger.logException(e);
                 }
-            } else if (resultCode == 204) {
-                Toast.makeText(this, getResources().getString(R.string.something) + result.c(), Toast.LENGTH_LONG).show();
+            } else if (resultCode == CropImageActivity.RESULT_ERROR) {
+                Toast.makeText(this, getResources().getString(R.string.something) + result.getError(), Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == 114) {
             if (resultCode == RESULT_OK) {
@@ -3137,20 +3138,20 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             }
         }
         if (requestCode == 105) {
-            CropImageView.a result = CropLauncher.getActivityResult(intent);
+            CropImageView.CropResult result = CropLauncher.getActivityResult(intent);
             if (resultCode == RESULT_OK) {
                 try {
-                    String fname = getFileNameFromUri(result.g());
+                    String fname = getFileNameFromUri(result.getUri());
                     field5FileName.setText(fname);
-                    field5Thumb.setImageURI(result.g());
+                    field5Thumb.setImageURI(result.getUri());
                     Bitmap bitmap = ((BitmapDrawable) field5Thumb.getDrawable()).getBitmap();
                     field5FileData = encodeBitmapToBase64(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                     CrashLogger.logException(e);
                 }
-            } else if (resultCode == 204) {
-                Toast.makeText(this, getResources().getString(R.string.something) + result.c(), Toast.LENGTH_LONG).show();
+            } else if (resultCode == CropImageActivity.RESULT_ERROR) {
+                Toast.makeText(this, getResources().getString(R.string.something) + result.getError(), Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == 115) {
             if (resultCode == RESULT_OK) {
@@ -3169,20 +3170,20 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             }
         }
         if (requestCode == 106) {
-            CropImageView.a result = CropLauncher.getActivityResult(intent);
+            CropImageView.CropResult result = CropLauncher.getActivityResult(intent);
             if (resultCode == RESULT_OK) {
                 try {
-                    String fname = getFileNameFromUri(result.g());
+                    String fname = getFileNameFromUri(result.getUri());
                     field6FileName.setText(fname);
-                    field6Thumb.setImageURI(result.g());
+                    field6Thumb.setImageURI(result.getUri());
                     Bitmap bitmap = ((BitmapDrawable) field6Thumb.getDrawable()).getBitmap();
                     field6FileData = encodeBitmapToBase64(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                     CrashLogger.logException(e);
                 }
-            } else if (resultCode == 204) {
-                Toast.makeText(this, getResources().getString(R.string.something) + result.c(), Toast.LENGTH_LONG).show();
+            } else if (resultCode == CropImageActivity.RESULT_ERROR) {
+                Toast.makeText(this, getResources().getString(R.string.something) + result.getError(), Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == 116) {
             if (resultCode == RESULT_OK) {
@@ -3201,20 +3202,20 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             }
         }
         if (requestCode == 107) {
-            CropImageView.a result = CropLauncher.getActivityResult(intent);
+            CropImageView.CropResult result = CropLauncher.getActivityResult(intent);
             if (resultCode == RESULT_OK) {
                 try {
-                    String fname = getFileNameFromUri(result.g());
+                    String fname = getFileNameFromUri(result.getUri());
                     field7FileName.setText(fname);
-                    field7Thumb.setImageURI(result.g());
+                    field7Thumb.setImageURI(result.getUri());
                     Bitmap bitmap = ((BitmapDrawable) field7Thumb.getDrawable()).getBitmap();
                     field7FileData = encodeBitmapToBase64(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                     CrashLogger.logException(e);
                 }
-            } else if (resultCode == 204) {
-                Toast.makeText(this, getResources().getString(R.string.something) + result.c(), Toast.LENGTH_LONG).show();
+            } else if (resultCode == CropImageActivity.RESULT_ERROR) {
+                Toast.makeText(this, getResources().getString(R.string.something) + result.getError(), Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == 117) {
             if (resultCode == RESULT_OK) {
@@ -3233,20 +3234,20 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             }
         }
         if (requestCode == 108) {
-            CropImageView.a result = CropLauncher.getActivityResult(intent);
+            CropImageView.CropResult result = CropLauncher.getActivityResult(intent);
             if (resultCode == RESULT_OK) {
                 try {
-                    String fname = getFileNameFromUri(result.g());
+                    String fname = getFileNameFromUri(result.getUri());
                     field8FileName.setText(fname);
-                    field8Thumb.setImageURI(result.g());
+                    field8Thumb.setImageURI(result.getUri());
                     Bitmap bitmap = ((BitmapDrawable) field8Thumb.getDrawable()).getBitmap();
                     field8FileData = encodeBitmapToBase64(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                     CrashLogger.logException(e);
                 }
-            } else if (resultCode == 204) {
-                Toast.makeText(this, getResources().getString(R.string.something) + result.c(), Toast.LENGTH_LONG).show();
+            } else if (resultCode == CropImageActivity.RESULT_ERROR) {
+                Toast.makeText(this, getResources().getString(R.string.something) + result.getError(), Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == 118) {
             if (resultCode == RESULT_OK) {
@@ -3265,20 +3266,20 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             }
         }
         if (requestCode == 109) {
-            CropImageView.a result = CropLauncher.getActivityResult(intent);
+            CropImageView.CropResult result = CropLauncher.getActivityResult(intent);
             if (resultCode == RESULT_OK) {
                 try {
-                    String fname = getFileNameFromUri(result.g());
+                    String fname = getFileNameFromUri(result.getUri());
                     field9FileName.setText(fname);
-                    field9Thumb.setImageURI(result.g());
+                    field9Thumb.setImageURI(result.getUri());
                     Bitmap bitmap = ((BitmapDrawable) field9Thumb.getDrawable()).getBitmap();
                     field9FileData = encodeBitmapToBase64(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                     CrashLogger.logException(e);
                 }
-            } else if (resultCode == 204) {
-                Toast.makeText(this, getResources().getString(R.string.something) + result.c(), Toast.LENGTH_LONG).show();
+            } else if (resultCode == CropImageActivity.RESULT_ERROR) {
+                Toast.makeText(this, getResources().getString(R.string.something) + result.getError(), Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == 119) {
             if (resultCode == RESULT_OK) {
@@ -3298,20 +3299,20 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
         }
         // Field 10 breaks the code pattern: 1010 for the image and 1110 for the PDF.
         if (requestCode == 1010) {
-            CropImageView.a result = CropLauncher.getActivityResult(intent);
+            CropImageView.CropResult result = CropLauncher.getActivityResult(intent);
             if (resultCode == RESULT_OK) {
                 try {
-                    String fname = getFileNameFromUri(result.g());
+                    String fname = getFileNameFromUri(result.getUri());
                     field10FileName.setText(fname);
-                    field10Thumb.setImageURI(result.g());
+                    field10Thumb.setImageURI(result.getUri());
                     Bitmap bitmap = ((BitmapDrawable) field10Thumb.getDrawable()).getBitmap();
                     field10FileData = encodeBitmapToBase64(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                     CrashLogger.logException(e);
                 }
-            } else if (resultCode == 204) {
-                Toast.makeText(this, getResources().getString(R.string.something) + result.c(), Toast.LENGTH_LONG).show();
+            } else if (resultCode == CropImageActivity.RESULT_ERROR) {
+                Toast.makeText(this, getResources().getString(R.string.something) + result.getError(), Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == 1110) {
             if (resultCode == RESULT_OK) {
@@ -3495,9 +3496,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                         // a request was just made this returns false, and the user must tap again
                         // after granting.
                         if (checkStoragePermission()) {
-                            CropLauncher.Builder cusAlc = CropLauncher.activity((Uri) null);
-                            cusAlc.setGuidelines(CropImageView.c.ON);
-                            cusAlc.start(DyanmicActivity.this, 101);
+                            CropLauncher.activity(null).setGuidelines(CropImageView.Guidelines.ON).start(this, 101);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -3521,9 +3520,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                 case R.id.showfield2_image_search:
                     try {
                         if (checkStoragePermission()) {
-                            CropLauncher.Builder cusAlc = CropLauncher.activity((Uri) null);
-                            cusAlc.setGuidelines(CropImageView.c.ON);
-                            cusAlc.start(DyanmicActivity.this, 102);
+                            CropLauncher.activity(null).setGuidelines(CropImageView.Guidelines.ON).start(this, 102);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -3546,9 +3543,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                 case R.id.showfield3_image_search:
                     try {
                         if (checkStoragePermission()) {
-                            CropLauncher.Builder cusAlc = CropLauncher.activity((Uri) null);
-                            cusAlc.setGuidelines(CropImageView.c.ON);
-                            cusAlc.start(DyanmicActivity.this, 103);
+                            CropLauncher.activity(null).setGuidelines(CropImageView.Guidelines.ON).start(this, 103);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -3571,9 +3566,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                 case R.id.showfield4_image_search:
                     try {
                         if (checkStoragePermission()) {
-                            CropLauncher.Builder cusAlc = CropLauncher.activity((Uri) null);
-                            cusAlc.setGuidelines(CropImageView.c.ON);
-                            cusAlc.start(DyanmicActivity.this, 104);
+                            CropLauncher.activity(null).setGuidelines(CropImageView.Guidelines.ON).start(this, 104);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -3596,9 +3589,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                 case R.id.showfield5_image_search:
                     try {
                         if (checkStoragePermission()) {
-                            CropLauncher.Builder cusAlc = CropLauncher.activity((Uri) null);
-                            cusAlc.setGuidelines(CropImageView.c.ON);
-                            cusAlc.start(DyanmicActivity.this, 105);
+                            CropLauncher.activity(null).setGuidelines(CropImageView.Guidelines.ON).start(this, 105);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -3621,9 +3612,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                 case R.id.showfield6_image_search:
                     try {
                         if (checkStoragePermission()) {
-                            CropLauncher.Builder cusAlc = CropLauncher.activity((Uri) null);
-                            cusAlc.setGuidelines(CropImageView.c.ON);
-                            cusAlc.start(DyanmicActivity.this, 106);
+                            CropLauncher.activity(null).setGuidelines(CropImageView.Guidelines.ON).start(this, 106);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -3646,9 +3635,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                 case R.id.showfield7_image_search:
                     try {
                         if (checkStoragePermission()) {
-                            CropLauncher.Builder cusAlc = CropLauncher.activity((Uri) null);
-                            cusAlc.setGuidelines(CropImageView.c.ON);
-                            cusAlc.start(DyanmicActivity.this, 107);
+                            CropLauncher.activity(null).setGuidelines(CropImageView.Guidelines.ON).start(this, 107);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -3671,9 +3658,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                 case R.id.showfield8_image_search:
                     try {
                         if (checkStoragePermission()) {
-                            CropLauncher.Builder cusAlc = CropLauncher.activity((Uri) null);
-                            cusAlc.setGuidelines(CropImageView.c.ON);
-                            cusAlc.start(DyanmicActivity.this, 108);
+                            CropLauncher.activity(null).setGuidelines(CropImageView.Guidelines.ON).start(this, 108);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -3696,9 +3681,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                 case R.id.showfield9_image_search:
                     try {
                         if (checkStoragePermission()) {
-                            CropLauncher.Builder cusAlc = CropLauncher.activity((Uri) null);
-                            cusAlc.setGuidelines(CropImageView.c.ON);
-                            cusAlc.start(DyanmicActivity.this, 109);
+                            CropLauncher.activity(null).setGuidelines(CropImageView.Guidelines.ON).start(this, 109);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -3721,10 +3704,8 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                 case R.id.showfield10_image_search:
                     try {
                         if (checkStoragePermission()) {
-                            CropLauncher.Builder cusAlc = CropLauncher.activity((Uri) null);
-                            cusAlc.setGuidelines(CropImageView.c.ON);
                             // Field 10's image uses 1010, matching onActivityResult.
-                            cusAlc.start(DyanmicActivity.this, 1010);
+                            CropLauncher.activity(null).setGuidelines(CropImageView.Guidelines.ON).start(this, 1010);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -21,8 +21,9 @@ import unnamed.CrashLogger;
 /**
  * The crop screen. Without a source image it first asks the system for one, shows it in
  * CropImageView, and on the crop button writes the part inside the frame as a JPEG in the cache
- * directory. It returns RESULT_OK with a CropImageView.a pointing at that file, RESULT_CANCELED
- * when no image was picked, or RESULT_ERROR with the error when the image could not be read.
+ * directory. It returns RESULT_OK with a CropImageView.CropResult pointing at that file,
+ * RESULT_CANCELED when no image was picked, or RESULT_ERROR with the error when the image could
+ * not be read.
  */
 public class CropImageActivity extends AppCompatActivity implements View.OnClickListener {
     public static final String EXTRA_SOURCE = "crop_source";
@@ -38,7 +39,7 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.crop_image_activity);
         cropImageView = (CropImageView) findViewById(R.id.crop_image_view);
-        cropImageView.setGuidelines((CropImageView.c) getIntent().getSerializableExtra(EXTRA_GUIDELINES));
+        cropImageView.setGuidelines((CropImageView.Guidelines) getIntent().getSerializableExtra(EXTRA_GUIDELINES));
         findViewById(R.id.crop_button).setOnClickListener(this);
         Uri source = getIntent().getParcelableExtra(EXTRA_SOURCE);
         if (source != null) {
@@ -72,7 +73,7 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
             cropImageView.setImageBitmap(bitmap);
         } catch (Exception e) {
             CrashLogger.logException(e);
-            finishWith(RESULT_ERROR, new CropImageView.a(null, e));
+            finishWith(RESULT_ERROR, new CropImageView.CropResult(null, e));
         }
     }
 
@@ -83,14 +84,14 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
             FileOutputStream out = new FileOutputStream(file);
             cropImageView.getCroppedImage().compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.close();
-            finishWith(RESULT_OK, new CropImageView.a(Uri.fromFile(file), null));
+            finishWith(RESULT_OK, new CropImageView.CropResult(Uri.fromFile(file), null));
         } catch (Exception e) {
             CrashLogger.logException(e);
-            finishWith(RESULT_ERROR, new CropImageView.a(null, e));
+            finishWith(RESULT_ERROR, new CropImageView.CropResult(null, e));
         }
     }
 
-    private void finishWith(int resultCode, CropImageView.a result) {
+    private void finishWith(int resultCode, CropImageView.CropResult result) {
         setResult(resultCode, new Intent().putExtra(EXTRA_RESULT, result));
         finish();
     }

@@ -29,7 +29,7 @@ public class CropImageView extends View {
     private final RectF imageRect = new RectF();
     private final RectF frame = new RectF();
     private Bitmap bitmap;
-    private c guidelines = c.OFF;
+    private Guidelines guidelines = Guidelines.OFF;
     private int dragging;
     private float lastX, lastY;
 
@@ -49,7 +49,7 @@ public class CropImageView extends View {
         fitImage();
     }
 
-    public void setGuidelines(c guidelines) {
+    public void setGuidelines(Guidelines guidelines) {
         this.guidelines = guidelines;
         invalidate();
     }
@@ -95,7 +95,7 @@ public class CropImageView extends View {
         canvas.drawRect(imageRect.left, frame.top, frame.left, frame.bottom, shadePaint);
         canvas.drawRect(frame.right, frame.top, imageRect.right, frame.bottom, shadePaint);
         canvas.drawRect(frame, framePaint);
-        if (guidelines == c.ON) {
+        if (guidelines == Guidelines.ON) {
             for (int i = 1; i < 3; i++) {
                 float x = frame.left + frame.width() * i / 3, y = frame.top + frame.height() * i / 3;
                 canvas.drawLine(x, frame.top, x, frame.bottom, framePaint);
@@ -157,35 +157,35 @@ public class CropImageView extends View {
     /**
      * Whether the frame's guidelines are drawn.
      */
-    public enum c { OFF, ON }
+    public enum Guidelines { OFF, ON }
 
     /**
      * What the crop screen returns: the cropped image's Uri, or the error that stopped the crop.
      */
-    public static class a implements Parcelable {
-        public static final Creator<a> CREATOR = new Creator<a>() {
+    public static class CropResult implements Parcelable {
+        public static final Creator<CropResult> CREATOR = new Creator<CropResult>() {
             @Override
-            public a createFromParcel(Parcel in) {
-                return new a((Uri) in.readParcelable(Uri.class.getClassLoader()), (Exception) in.readSerializable());
+            public CropResult createFromParcel(Parcel in) {
+                return new CropResult((Uri) in.readParcelable(Uri.class.getClassLoader()), (Exception) in.readSerializable());
             }
 
             @Override
-            public a[] newArray(int size) {
-                return new a[size];
+            public CropResult[] newArray(int size) {
+                return new CropResult[size];
             }
         };
 
         private final Uri uri;
         private final Exception error;
 
-        public a(Uri uri, Exception error) {
+        public CropResult(Uri uri, Exception error) {
             this.uri = uri;
             this.error = error;
         }
 
-        public Uri g() { return uri; }
+        public Uri getUri() { return uri; }
 
-        public Exception c() { return error; }
+        public Exception getError() { return error; }
 
         @Override
         public int describeContents() {

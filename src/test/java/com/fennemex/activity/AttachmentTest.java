@@ -103,7 +103,7 @@ public class AttachmentTest {
         Intent data = shadowOf(crop).getResultIntent();
         shadowOf(activity).receiveResult(cropIntent, Activity.RESULT_OK, data);
 
-        String name = new File(CropLauncher.getActivityResult(data).g().getPath()).getName();
+        String name = new File(CropLauncher.getActivityResult(data).getUri().getPath()).getName();
         assertTrue(name.endsWith(".jpg"));
         assertEquals(name, activity.field4FileName.getText().toString());
         byte[] jpeg = Base64.decode(DyanmicActivity.peekField4Value(activity), Base64.NO_WRAP);
@@ -124,10 +124,10 @@ public class AttachmentTest {
         CropImageActivity crop = cropScreen(cropIntent, Activity.RESULT_OK, Uri.fromFile(notImage));
         assertTrue(crop.isFinishing());
         assertEquals(CropImageActivity.RESULT_ERROR, shadowOf(crop).getResultCode());
-        CropImageView.a result = CropLauncher.getActivityResult(shadowOf(crop).getResultIntent());
-        assertNull(result.g());
-        shadowOf(activity).receiveResult(cropIntent, 204, shadowOf(crop).getResultIntent());
-        assertEquals(activity.getString(R.string.something) + result.c(), ShadowToast.getTextOfLatestToast());
+        CropImageView.CropResult result = CropLauncher.getActivityResult(shadowOf(crop).getResultIntent());
+        assertNull(result.getUri());
+        shadowOf(activity).receiveResult(cropIntent, CropImageActivity.RESULT_ERROR, shadowOf(crop).getResultIntent());
+        assertEquals(activity.getString(R.string.something) + result.getError(), ShadowToast.getTextOfLatestToast());
 
         cropIntent = tap(activity, R.id.showfield4_image_search);
         crop = cropScreen(cropIntent, Activity.RESULT_CANCELED, null);

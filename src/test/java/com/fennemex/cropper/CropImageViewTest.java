@@ -63,9 +63,9 @@ public class CropImageViewTest {
         assertEquals(Color.BLUE, cropped.getPixel(100, 0));
 
         // The frame is now (0, 150) to (300, 300); its first vertical third line is at x 100.
-        view.setGuidelines(CropImageView.c.OFF);
+        view.setGuidelines(CropImageView.Guidelines.OFF);
         assertEquals(Color.RED, drawn(view).getPixel(100, 170));
-        view.setGuidelines(CropImageView.c.ON);
+        view.setGuidelines(CropImageView.Guidelines.ON);
         assertEquals(Color.WHITE, drawn(view).getPixel(100, 170));
     }
 }
