@@ -907,30 +907,30 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                         // The extra-field views are looked up only here, inside a matching entry.
                         // With no match they stay null, but the visibility flags also stay false,
                         // so the validators and getters never touch them.
-                        field1TextBoxLayout = (LinearLayout) findViewById(R.id.showfield1_1_textbox);
-                        field1TextBox = (EditText) findViewById(R.id.showfield1_textbox);
+                        field1TextBoxLayout = findViewById(R.id.showfield1_1_textbox);
+                        field1TextBox = findViewById(R.id.showfield1_textbox);
                         // Cleared on every call, so a repeat call after a recharge starts from a
                         // blank form.
                         field1TextBox.setText("");
-                        field1TextBoxError = (TextView) findViewById(R.id.error_showfield1_textbox);
-                        field1MultilineLayout = (LinearLayout) findViewById(R.id.showfield1_1_textboxmultiline);
-                        field1Multiline = (EditText) findViewById(R.id.showfield1_textboxmultiline);
+                        field1TextBoxError = findViewById(R.id.error_showfield1_textbox);
+                        field1MultilineLayout = findViewById(R.id.showfield1_1_textboxmultiline);
+                        field1Multiline = findViewById(R.id.showfield1_textboxmultiline);
                         field1Multiline.setText("");
-                        field1MultilineError = (TextView) findViewById(R.id.error_showfield1_textboxmultiline);
-                        field1DropdownLayout = (LinearLayout) findViewById(R.id.showfield1_1_dropdown);
-                        field1Dropdown = (EditText) findViewById(R.id.showfield1_dropdown);
+                        field1MultilineError = findViewById(R.id.error_showfield1_textboxmultiline);
+                        field1DropdownLayout = findViewById(R.id.showfield1_1_dropdown);
+                        field1Dropdown = findViewById(R.id.showfield1_dropdown);
                         field1Dropdown.setText("");
                         field1DropdownValue = null;
                         // Each field's search, image and file buttons are routed to onClick on
                         // this activity.
                         findViewById(R.id.showfield1_dropdown_search).setOnClickListener(this);
-                        field1FileLayout = (LinearLayout) findViewById(R.id.showfield1_1_file);
-                        field1FileName = (TextView) findViewById(R.id.showfield1_file);
+                        field1FileLayout = findViewById(R.id.showfield1_1_file);
+                        field1FileName = findViewById(R.id.showfield1_file);
                         field1FileName.setText("");
                         field1FileData = "";
                         findViewById(R.id.showfield1_image_search).setOnClickListener(this);
                         findViewById(R.id.showfield1_file_search).setOnClickListener(this);
-                        field1Thumb = (ImageView) findViewById(R.id.field1_file);
+                        field1Thumb = findViewById(R.id.field1_file);
 
                         // Branches are tried in the order textbox, multiline, dropdown, file. A
                         // visible field with any other type falls through to the hiding branch.
@@ -989,26 +989,26 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                         }
 
                         // Field 2 is set up exactly like field 1, with its own view ids.
-                        field2TextBoxLayout = (LinearLayout) findViewById(R.id.showfield2_2_textbox);
-                        field2TextBox = (EditText) findViewById(R.id.showfield2_textbox);
+                        field2TextBoxLayout = findViewById(R.id.showfield2_2_textbox);
+                        field2TextBox = findViewById(R.id.showfield2_textbox);
                         field2TextBox.setText("");
-                        field2TextBoxError = (TextView) findViewById(R.id.error_showfield2_textbox);
-                        field2MultilineLayout = (LinearLayout) findViewById(R.id.showfield2_2_textboxmultiline);
-                        field2Multiline = (EditText) findViewById(R.id.showfield2_textboxmultiline);
+                        field2TextBoxError = findViewById(R.id.error_showfield2_textbox);
+                        field2MultilineLayout = findViewById(R.id.showfield2_2_textboxmultiline);
+                        field2Multiline = findViewById(R.id.showfield2_textboxmultiline);
                         field2Multiline.setText("");
-                        field2MultilineError = (TextView) findViewById(R.id.error_showfield2_textboxmultiline);
-                        field2DropdownLayout = (LinearLayout) findViewById(R.id.showfield2_2_dropdown);
-                        field2Dropdown = (EditText) findViewById(R.id.showfield2_dropdown);
+                        field2MultilineError = findViewById(R.id.error_showfield2_textboxmultiline);
+                        field2DropdownLayout = findViewById(R.id.showfield2_2_dropdown);
+                        field2Dropdown = findViewById(R.id.showfield2_dropdown);
                         field2Dropdown.setText("");
                         field2DropdownValue = null;
                         findViewById(R.id.showfield2_dropdown_search).setOnClickListener(this);
-                        field2FileLayout = (LinearLayout) findViewById(R.id.showfield2_2_file);
-                        field2FileName = (TextView) findViewById(R.id.showfield2_file);
+                        field2FileLayout = findViewById(R.id.showfield2_2_file);
+                        field2FileName = findViewById(R.id.showfield2_file);
                         field2FileName.setText("");
                         field2FileData = "";
                         findViewById(R.id.showfield2_image_search).setOnClickListener(this);
                         findViewById(R.id.showfield2_file_search).setOnClickListener(this);
-                        field2Thumb = (ImageView) findViewById(R.id.field2_file);
+                        field2Thumb = findViewById(R.id.field2_file);
 
                         if (AppData.operatorFields.get(i).getField2Visible().equals("true") && AppData.operatorFields.get(i).getField2Type().equals("textbox")) {
                             field2Visible = true;
@@ -1058,26 +1058,26 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                         }
 
                         // Field 3 is set up exactly like field 1, with its own view ids.
-                        field3TextBoxLayout = (LinearLayout) findViewById(R.id.showfield3_3_textbox);
-                        field3TextBox = (EditText) findViewById(R.id.showfield3_textbox);
+                        field3TextBoxLayout = findViewById(R.id.showfield3_3_textbox);
+                        field3TextBox = findViewById(R.id.showfield3_textbox);
                         field3TextBox.setText("");
-                        field3TextBoxError = (TextView) findViewById(R.id.error_showfield3_textbox);
-                        field3MultilineLayout = (LinearLayout) findViewById(R.id.showfield3_3_textboxmultiline);
-                        field3Multiline = (EditText) findViewById(R.id.showfield3_textboxmultiline);
+                        field3TextBoxError = findViewById(R.id.error_showfield3_textbox);
+                        field3MultilineLayout = findViewById(R.id.showfield3_3_textboxmultiline);
+                        field3Multiline = findViewById(R.id.showfield3_textboxmultiline);
                         field3Multiline.setText("");
-                        field3MultilineError = (TextView) findViewById(R.id.error_showfield3_textboxmultiline);
-                        field3DropdownLayout = (LinearLayout) findViewById(R.id.showfield3_3_dropdown);
-                        field3Dropdown = (EditText) findViewById(R.id.showfield3_dropdown);
+                        field3MultilineError = findViewById(R.id.error_showfield3_textboxmultiline);
+                        field3DropdownLayout = findViewById(R.id.showfield3_3_dropdown);
+                        field3Dropdown = findViewById(R.id.showfield3_dropdown);
                         field3Dropdown.setText("");
                         field3DropdownValue = null;
                         findViewById(R.id.showfield3_dropdown_search).setOnClickListener(this);
-                        field3FileLayout = (LinearLayout) findViewById(R.id.showfield3_3_file);
-                        field3FileName = (TextView) findViewById(R.id.showfield3_file);
+                        field3FileLayout = findViewById(R.id.showfield3_3_file);
+                        field3FileName = findViewById(R.id.showfield3_file);
                         field3FileName.setText("");
                         field3FileData = "";
                         findViewById(R.id.showfield3_image_search).setOnClickListener(this);
                         findViewById(R.id.showfield3_file_search).setOnClickListener(this);
-                        field3Thumb = (ImageView) findViewById(R.id.field3_file);
+                        field3Thumb = findViewById(R.id.field3_file);
 
                         if (AppData.operatorFields.get(i).getField3Visible().equals("true") && AppData.operatorFields.get(i).getField3Type().equals("textbox")) {
                             field3Visible = true;
@@ -1126,26 +1126,26 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                         }
 
                         // Field 4 is set up exactly like field 1, with its own view ids.
-                        field4TextBoxLayout = (LinearLayout) findViewById(R.id.showfield4_4_textbox);
-                        field4TextBox = (EditText) findViewById(R.id.showfield4_textbox);
+                        field4TextBoxLayout = findViewById(R.id.showfield4_4_textbox);
+                        field4TextBox = findViewById(R.id.showfield4_textbox);
                         field4TextBox.setText("");
-                        field4TextBoxError = (TextView) findViewById(R.id.error_showfield4_textbox);
-                        field4MultilineLayout = (LinearLayout) findViewById(R.id.showfield4_4_textboxmultiline);
-                        field4Multiline = (EditText) findViewById(R.id.showfield4_textboxmultiline);
+                        field4TextBoxError = findViewById(R.id.error_showfield4_textbox);
+                        field4MultilineLayout = findViewById(R.id.showfield4_4_textboxmultiline);
+                        field4Multiline = findViewById(R.id.showfield4_textboxmultiline);
                         field4Multiline.setText("");
-                        field4MultilineError = (TextView) findViewById(R.id.error_showfield4_textboxmultiline);
-                        field4DropdownLayout = (LinearLayout) findViewById(R.id.showfield4_4_dropdown);
-                        field4Dropdown = (EditText) findViewById(R.id.showfield4_dropdown);
+                        field4MultilineError = findViewById(R.id.error_showfield4_textboxmultiline);
+                        field4DropdownLayout = findViewById(R.id.showfield4_4_dropdown);
+                        field4Dropdown = findViewById(R.id.showfield4_dropdown);
                         field4Dropdown.setText("");
                         field4DropdownValue = null;
                         findViewById(R.id.showfield4_dropdown_search).setOnClickListener(this);
-                        field4FileLayout = (LinearLayout) findViewById(R.id.showfield4_4_file);
-                        field4FileName = (TextView) findViewById(R.id.showfield4_file);
+                        field4FileLayout = findViewById(R.id.showfield4_4_file);
+                        field4FileName = findViewById(R.id.showfield4_file);
                         field4FileName.setText("");
                         field4FileData = "";
                         findViewById(R.id.showfield4_image_search).setOnClickListener(this);
                         findViewById(R.id.showfield4_file_search).setOnClickListener(this);
-                        field4Thumb = (ImageView) findViewById(R.id.field4_file);
+                        field4Thumb = findViewById(R.id.field4_file);
 
                         if (AppData.operatorFields.get(i).getField4Visible().equals("true") && AppData.operatorFields.get(i).getField4Type().equals("textbox")) {
                             field4Visible = true;
@@ -1194,26 +1194,26 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                         }
 
                         // Field 5 is set up exactly like field 1, with its own view ids.
-                        field5TextBoxLayout = (LinearLayout) findViewById(R.id.showfield5_5_textbox);
-                        field5TextBox = (EditText) findViewById(R.id.showfield5_textbox);
+                        field5TextBoxLayout = findViewById(R.id.showfield5_5_textbox);
+                        field5TextBox = findViewById(R.id.showfield5_textbox);
                         field5TextBox.setText("");
-                        field5TextBoxError = (TextView) findViewById(R.id.error_showfield5_textbox);
-                        field5MultilineLayout = (LinearLayout) findViewById(R.id.showfield5_5_textboxmultiline);
-                        field5Multiline = (EditText) findViewById(R.id.showfield5_textboxmultiline);
+                        field5TextBoxError = findViewById(R.id.error_showfield5_textbox);
+                        field5MultilineLayout = findViewById(R.id.showfield5_5_textboxmultiline);
+                        field5Multiline = findViewById(R.id.showfield5_textboxmultiline);
                         field5Multiline.setText("");
-                        field5MultilineError = (TextView) findViewById(R.id.error_showfield5_textboxmultiline);
-                        field5DropdownLayout = (LinearLayout) findViewById(R.id.showfield5_5_dropdown);
-                        field5Dropdown = (EditText) findViewById(R.id.showfield5_dropdown);
+                        field5MultilineError = findViewById(R.id.error_showfield5_textboxmultiline);
+                        field5DropdownLayout = findViewById(R.id.showfield5_5_dropdown);
+                        field5Dropdown = findViewById(R.id.showfield5_dropdown);
                         field5Dropdown.setText("");
                         field5DropdownValue = null;
                         findViewById(R.id.showfield5_dropdown_search).setOnClickListener(this);
-                        field5FileLayout = (LinearLayout) findViewById(R.id.showfield5_5_file);
-                        field5FileName = (TextView) findViewById(R.id.showfield5_file);
+                        field5FileLayout = findViewById(R.id.showfield5_5_file);
+                        field5FileName = findViewById(R.id.showfield5_file);
                         field5FileName.setText("");
                         field5FileData = "";
                         findViewById(R.id.showfield5_image_search).setOnClickListener(this);
                         findViewById(R.id.showfield5_file_search).setOnClickListener(this);
-                        field5Thumb = (ImageView) findViewById(R.id.field5_file);
+                        field5Thumb = findViewById(R.id.field5_file);
 
                         if (AppData.operatorFields.get(i).getField5Visible().equals("true") && AppData.operatorFields.get(i).getField5Type().equals("textbox")) {
                             field5Visible = true;
@@ -1262,26 +1262,26 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                         }
 
                         // Field 6 is set up exactly like field 1, with its own view ids.
-                        field6TextBoxLayout = (LinearLayout) findViewById(R.id.showfield6_6_textbox);
-                        field6TextBox = (EditText) findViewById(R.id.showfield6_textbox);
+                        field6TextBoxLayout = findViewById(R.id.showfield6_6_textbox);
+                        field6TextBox = findViewById(R.id.showfield6_textbox);
                         field6TextBox.setText("");
-                        field6TextBoxError = (TextView) findViewById(R.id.error_showfield6_textbox);
-                        field6MultilineLayout = (LinearLayout) findViewById(R.id.showfield6_6_textboxmultiline);
-                        field6Multiline = (EditText) findViewById(R.id.showfield6_textboxmultiline);
+                        field6TextBoxError = findViewById(R.id.error_showfield6_textbox);
+                        field6MultilineLayout = findViewById(R.id.showfield6_6_textboxmultiline);
+                        field6Multiline = findViewById(R.id.showfield6_textboxmultiline);
                         field6Multiline.setText("");
-                        field6MultilineError = (TextView) findViewById(R.id.error_showfield6_textboxmultiline);
-                        field6DropdownLayout = (LinearLayout) findViewById(R.id.showfield6_6_dropdown);
-                        field6Dropdown = (EditText) findViewById(R.id.showfield6_dropdown);
+                        field6MultilineError = findViewById(R.id.error_showfield6_textboxmultiline);
+                        field6DropdownLayout = findViewById(R.id.showfield6_6_dropdown);
+                        field6Dropdown = findViewById(R.id.showfield6_dropdown);
                         field6Dropdown.setText("");
                         field6DropdownValue = null;
                         findViewById(R.id.showfield6_dropdown_search).setOnClickListener(this);
-                        field6FileLayout = (LinearLayout) findViewById(R.id.showfield6_6_file);
-                        field6FileName = (TextView) findViewById(R.id.showfield6_file);
+                        field6FileLayout = findViewById(R.id.showfield6_6_file);
+                        field6FileName = findViewById(R.id.showfield6_file);
                         field6FileName.setText("");
                         field6FileData = "";
                         findViewById(R.id.showfield6_image_search).setOnClickListener(this);
                         findViewById(R.id.showfield6_file_search).setOnClickListener(this);
-                        field6Thumb = (ImageView) findViewById(R.id.field6_file);
+                        field6Thumb = findViewById(R.id.field6_file);
 
                         if (AppData.operatorFields.get(i).getField6Visible().equals("true") && AppData.operatorFields.get(i).getField6Type().equals("textbox")) {
                             field6Visible = true;
@@ -1330,26 +1330,26 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                         }
 
                         // Field 7 is set up exactly like field 1, with its own view ids.
-                        field7TextBoxLayout = (LinearLayout) findViewById(R.id.showfield7_7_textbox);
-                        field7TextBox = (EditText) findViewById(R.id.showfield7_textbox);
+                        field7TextBoxLayout = findViewById(R.id.showfield7_7_textbox);
+                        field7TextBox = findViewById(R.id.showfield7_textbox);
                         field7TextBox.setText("");
-                        field7TextBoxError = (TextView) findViewById(R.id.error_showfield7_textbox);
-                        field7MultilineLayout = (LinearLayout) findViewById(R.id.showfield7_7_textboxmultiline);
-                        field7Multiline = (EditText) findViewById(R.id.showfield7_textboxmultiline);
+                        field7TextBoxError = findViewById(R.id.error_showfield7_textbox);
+                        field7MultilineLayout = findViewById(R.id.showfield7_7_textboxmultiline);
+                        field7Multiline = findViewById(R.id.showfield7_textboxmultiline);
                         field7Multiline.setText("");
-                        field7MultilineError = (TextView) findViewById(R.id.error_showfield7_textboxmultiline);
-                        field7DropdownLayout = (LinearLayout) findViewById(R.id.showfield7_7_dropdown);
-                        field7Dropdown = (EditText) findViewById(R.id.showfield7_dropdown);
+                        field7MultilineError = findViewById(R.id.error_showfield7_textboxmultiline);
+                        field7DropdownLayout = findViewById(R.id.showfield7_7_dropdown);
+                        field7Dropdown = findViewById(R.id.showfield7_dropdown);
                         field7Dropdown.setText("");
                         field7DropdownValue = null;
                         findViewById(R.id.showfield7_dropdown_search).setOnClickListener(this);
-                        field7FileLayout = (LinearLayout) findViewById(R.id.showfield7_7_file);
-                        field7FileName = (TextView) findViewById(R.id.showfield7_file);
+                        field7FileLayout = findViewById(R.id.showfield7_7_file);
+                        field7FileName = findViewById(R.id.showfield7_file);
                         field7FileName.setText("");
                         field7FileData = "";
                         findViewById(R.id.showfield7_image_search).setOnClickListener(this);
                         findViewById(R.id.showfield7_file_search).setOnClickListener(this);
-                        field7Thumb = (ImageView) findViewById(R.id.field7_file);
+                        field7Thumb = findViewById(R.id.field7_file);
 
                         if (AppData.operatorFields.get(i).getField7Visible().equals("true") && AppData.operatorFields.get(i).getField7Type().equals("textbox")) {
                             field7Visible = true;
@@ -1398,26 +1398,26 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                         }
 
                         // Field 8 is set up exactly like field 1, with its own view ids.
-                        field8TextBoxLayout = (LinearLayout) findViewById(R.id.showfield8_8_textbox);
-                        field8TextBox = (EditText) findViewById(R.id.showfield8_textbox);
+                        field8TextBoxLayout = findViewById(R.id.showfield8_8_textbox);
+                        field8TextBox = findViewById(R.id.showfield8_textbox);
                         field8TextBox.setText("");
-                        field8TextBoxError = (TextView) findViewById(R.id.error_showfield8_textbox);
-                        field8MultilineLayout = (LinearLayout) findViewById(R.id.showfield8_8_textboxmultiline);
-                        field8Multiline = (EditText) findViewById(R.id.showfield8_textboxmultiline);
+                        field8TextBoxError = findViewById(R.id.error_showfield8_textbox);
+                        field8MultilineLayout = findViewById(R.id.showfield8_8_textboxmultiline);
+                        field8Multiline = findViewById(R.id.showfield8_textboxmultiline);
                         field8Multiline.setText("");
-                        field8MultilineError = (TextView) findViewById(R.id.error_showfield8_textboxmultiline);
-                        field8DropdownLayout = (LinearLayout) findViewById(R.id.showfield8_8_dropdown);
-                        field8Dropdown = (EditText) findViewById(R.id.showfield8_dropdown);
+                        field8MultilineError = findViewById(R.id.error_showfield8_textboxmultiline);
+                        field8DropdownLayout = findViewById(R.id.showfield8_8_dropdown);
+                        field8Dropdown = findViewById(R.id.showfield8_dropdown);
                         field8Dropdown.setText("");
                         field8DropdownValue = null;
                         findViewById(R.id.showfield8_dropdown_search).setOnClickListener(this);
-                        field8FileLayout = (LinearLayout) findViewById(R.id.showfield8_8_file);
-                        field8FileName = (TextView) findViewById(R.id.showfield8_file);
+                        field8FileLayout = findViewById(R.id.showfield8_8_file);
+                        field8FileName = findViewById(R.id.showfield8_file);
                         field8FileName.setText("");
                         field8FileData = "";
                         findViewById(R.id.showfield8_image_search).setOnClickListener(this);
                         findViewById(R.id.showfield8_file_search).setOnClickListener(this);
-                        field8Thumb = (ImageView) findViewById(R.id.field8_file);
+                        field8Thumb = findViewById(R.id.field8_file);
 
                         if (AppData.operatorFields.get(i).getField8Visible().equals("true") && AppData.operatorFields.get(i).getField8Type().equals("textbox")) {
                             field8Visible = true;
@@ -1466,26 +1466,26 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                         }
 
                         // Field 9 is set up exactly like field 1, with its own view ids.
-                        field9TextBoxLayout = (LinearLayout) findViewById(R.id.showfield9_9_textbox);
-                        field9TextBox = (EditText) findViewById(R.id.showfield9_textbox);
+                        field9TextBoxLayout = findViewById(R.id.showfield9_9_textbox);
+                        field9TextBox = findViewById(R.id.showfield9_textbox);
                         field9TextBox.setText("");
-                        field9TextBoxError = (TextView) findViewById(R.id.error_showfield9_textbox);
-                        field9MultilineLayout = (LinearLayout) findViewById(R.id.showfield9_9_textboxmultiline);
-                        field9Multiline = (EditText) findViewById(R.id.showfield9_textboxmultiline);
+                        field9TextBoxError = findViewById(R.id.error_showfield9_textbox);
+                        field9MultilineLayout = findViewById(R.id.showfield9_9_textboxmultiline);
+                        field9Multiline = findViewById(R.id.showfield9_textboxmultiline);
                         field9Multiline.setText("");
-                        field9MultilineError = (TextView) findViewById(R.id.error_showfield9_textboxmultiline);
-                        field9DropdownLayout = (LinearLayout) findViewById(R.id.showfield9_9_dropdown);
-                        field9Dropdown = (EditText) findViewById(R.id.showfield9_dropdown);
+                        field9MultilineError = findViewById(R.id.error_showfield9_textboxmultiline);
+                        field9DropdownLayout = findViewById(R.id.showfield9_9_dropdown);
+                        field9Dropdown = findViewById(R.id.showfield9_dropdown);
                         field9Dropdown.setText("");
                         field9DropdownValue = null;
                         findViewById(R.id.showfield9_dropdown_search).setOnClickListener(this);
-                        field9FileLayout = (LinearLayout) findViewById(R.id.showfield9_9_file);
-                        field9FileName = (TextView) findViewById(R.id.showfield9_file);
+                        field9FileLayout = findViewById(R.id.showfield9_9_file);
+                        field9FileName = findViewById(R.id.showfield9_file);
                         field9FileName.setText("");
                         field9FileData = "";
                         findViewById(R.id.showfield9_image_search).setOnClickListener(this);
                         findViewById(R.id.showfield9_file_search).setOnClickListener(this);
-                        field9Thumb = (ImageView) findViewById(R.id.field9_file);
+                        field9Thumb = findViewById(R.id.field9_file);
 
                         if (AppData.operatorFields.get(i).getField9Visible().equals("true") && AppData.operatorFields.get(i).getField9Type().equals("textbox")) {
                             field9Visible = true;
@@ -1534,26 +1534,26 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                         }
 
                         // Field 10 is set up exactly like field 1, with its own view ids.
-                        field10TextBoxLayout = (LinearLayout) findViewById(R.id.showfield10_10_textbox);
-                        field10TextBox = (EditText) findViewById(R.id.showfield10_textbox);
+                        field10TextBoxLayout = findViewById(R.id.showfield10_10_textbox);
+                        field10TextBox = findViewById(R.id.showfield10_textbox);
                         field10TextBox.setText("");
-                        field10TextBoxError = (TextView) findViewById(R.id.error_showfield10_textbox);
-                        field10MultilineLayout = (LinearLayout) findViewById(R.id.showfield10_10_textboxmultiline);
-                        field10Multiline = (EditText) findViewById(R.id.showfield10_textboxmultiline);
+                        field10TextBoxError = findViewById(R.id.error_showfield10_textbox);
+                        field10MultilineLayout = findViewById(R.id.showfield10_10_textboxmultiline);
+                        field10Multiline = findViewById(R.id.showfield10_textboxmultiline);
                         field10Multiline.setText("");
-                        field10MultilineError = (TextView) findViewById(R.id.error_showfield10_textboxmultiline);
-                        field10DropdownLayout = (LinearLayout) findViewById(R.id.showfield10_10_dropdown);
-                        field10Dropdown = (EditText) findViewById(R.id.showfield10_dropdown);
+                        field10MultilineError = findViewById(R.id.error_showfield10_textboxmultiline);
+                        field10DropdownLayout = findViewById(R.id.showfield10_10_dropdown);
+                        field10Dropdown = findViewById(R.id.showfield10_dropdown);
                         field10Dropdown.setText("");
                         field10DropdownValue = null;
                         findViewById(R.id.showfield10_dropdown_search).setOnClickListener(this);
-                        field10FileLayout = (LinearLayout) findViewById(R.id.showfield10_10_file);
-                        field10FileName = (TextView) findViewById(R.id.showfield10_file);
+                        field10FileLayout = findViewById(R.id.showfield10_10_file);
+                        field10FileName = findViewById(R.id.showfield10_file);
                         field10FileName.setText("");
                         field10FileData = "";
                         findViewById(R.id.showfield10_image_search).setOnClickListener(this);
                         findViewById(R.id.showfield10_file_search).setOnClickListener(this);
-                        field10Thumb = (ImageView) findViewById(R.id.field10_file);
+                        field10Thumb = findViewById(R.id.field10_file);
 
                         if (AppData.operatorFields.get(i).getField10Visible().equals("true") && AppData.operatorFields.get(i).getField10Type().equals("textbox")) {
                             field10Visible = true;
@@ -2355,11 +2355,11 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             loadField1Options();
             // bankSelectLabel and bankSearchEdit are shared by all ten pickers and always point at
             // the most recently opened dialog.
-            bankSelectLabel = (TextView) dialogView.findViewById(R.id.ifsc_select);
-            field1BankList = (ListView) dialogView.findViewById(R.id.banklist);
+            bankSelectLabel = dialogView.findViewById(R.id.ifsc_select);
+            field1BankList = dialogView.findViewById(R.id.banklist);
             field1BankAdapter = new ArrayAdapter<>(context,
                     android.R.layout.simple_list_item_1, field1Options);
-            bankSearchEdit = (EditText) dialogView.findViewById(R.id.search_field);
+            bankSearchEdit = dialogView.findViewById(R.id.search_field);
             bankSearchEdit.setHint(field1DropdownHint);
             bankSearchEdit.addTextChangedListener(new Field1SearchWatcher(this));
             field1BankList.setAdapter(field1BankAdapter);
@@ -2652,11 +2652,11 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
         try {
             View dialogView = View.inflate(context, R.layout.abc_unit, null);
             loadField10Options();
-            bankSelectLabel = (TextView) dialogView.findViewById(R.id.ifsc_select);
-            field10BankList = (ListView) dialogView.findViewById(R.id.banklist);
+            bankSelectLabel = dialogView.findViewById(R.id.ifsc_select);
+            field10BankList = dialogView.findViewById(R.id.banklist);
             field10BankAdapter = new ArrayAdapter<>(context,
                     android.R.layout.simple_list_item_1, field10Options);
-            bankSearchEdit = (EditText) dialogView.findViewById(R.id.search_field);
+            bankSearchEdit = dialogView.findViewById(R.id.search_field);
             bankSearchEdit.setHint(field10DropdownHint);
             bankSearchEdit.addTextChangedListener(new Field10SearchWatcher(this));
             field10BankList.setAdapter(field10BankAdapter);
@@ -2682,11 +2682,11 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
         try {
             View dialogView = View.inflate(context, R.layout.abc_unit, null);
             loadField2Options();
-            bankSelectLabel = (TextView) dialogView.findViewById(R.id.ifsc_select);
-            field2BankList = (ListView) dialogView.findViewById(R.id.banklist);
+            bankSelectLabel = dialogView.findViewById(R.id.ifsc_select);
+            field2BankList = dialogView.findViewById(R.id.banklist);
             field2BankAdapter = new ArrayAdapter<>(context,
                     android.R.layout.simple_list_item_1, field2Options);
-            bankSearchEdit = (EditText) dialogView.findViewById(R.id.search_field);
+            bankSearchEdit = dialogView.findViewById(R.id.search_field);
             bankSearchEdit.setHint(field2DropdownHint);
             bankSearchEdit.addTextChangedListener(new Field2SearchWatcher(this));
             field2BankList.setAdapter(field2BankAdapter);
@@ -2712,11 +2712,11 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
         try {
             View dialogView = View.inflate(context, R.layout.abc_unit, null);
             loadField3Options();
-            bankSelectLabel = (TextView) dialogView.findViewById(R.id.ifsc_select);
-            field3BankList = (ListView) dialogView.findViewById(R.id.banklist);
+            bankSelectLabel = dialogView.findViewById(R.id.ifsc_select);
+            field3BankList = dialogView.findViewById(R.id.banklist);
             field3BankAdapter = new ArrayAdapter<>(context,
                     android.R.layout.simple_list_item_1, field3Options);
-            bankSearchEdit = (EditText) dialogView.findViewById(R.id.search_field);
+            bankSearchEdit = dialogView.findViewById(R.id.search_field);
             bankSearchEdit.setHint(field3DropdownHint);
             bankSearchEdit.addTextChangedListener(new Field3SearchWatcher(this));
             field3BankList.setAdapter(field3BankAdapter);
@@ -2742,11 +2742,11 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
         try {
             View dialogView = View.inflate(context, R.layout.abc_unit, null);
             loadField4Options();
-            bankSelectLabel = (TextView) dialogView.findViewById(R.id.ifsc_select);
-            field4BankList = (ListView) dialogView.findViewById(R.id.banklist);
+            bankSelectLabel = dialogView.findViewById(R.id.ifsc_select);
+            field4BankList = dialogView.findViewById(R.id.banklist);
             field4BankAdapter = new ArrayAdapter<>(context,
                     android.R.layout.simple_list_item_1, field4Options);
-            bankSearchEdit = (EditText) dialogView.findViewById(R.id.search_field);
+            bankSearchEdit = dialogView.findViewById(R.id.search_field);
             bankSearchEdit.setHint(field4DropdownHint);
             bankSearchEdit.addTextChangedListener(new Field4SearchWatcher(this));
             field4BankList.setAdapter(field4BankAdapter);
@@ -2772,11 +2772,11 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
         try {
             View dialogView = View.inflate(context, R.layout.abc_unit, null);
             loadField5Options();
-            bankSelectLabel = (TextView) dialogView.findViewById(R.id.ifsc_select);
-            field5BankList = (ListView) dialogView.findViewById(R.id.banklist);
+            bankSelectLabel = dialogView.findViewById(R.id.ifsc_select);
+            field5BankList = dialogView.findViewById(R.id.banklist);
             field5BankAdapter = new ArrayAdapter<>(context,
                     android.R.layout.simple_list_item_1, field5Options);
-            bankSearchEdit = (EditText) dialogView.findViewById(R.id.search_field);
+            bankSearchEdit = dialogView.findViewById(R.id.search_field);
             bankSearchEdit.setHint(field5DropdownHint);
             bankSearchEdit.addTextChangedListener(new Field5SearchWatcher(this));
             field5BankList.setAdapter(field5BankAdapter);
@@ -2802,11 +2802,11 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
         try {
             View dialogView = View.inflate(context, R.layout.abc_unit, null);
             loadField6Options();
-            bankSelectLabel = (TextView) dialogView.findViewById(R.id.ifsc_select);
-            field6BankList = (ListView) dialogView.findViewById(R.id.banklist);
+            bankSelectLabel = dialogView.findViewById(R.id.ifsc_select);
+            field6BankList = dialogView.findViewById(R.id.banklist);
             field6BankAdapter = new ArrayAdapter<>(context,
                     android.R.layout.simple_list_item_1, field6Options);
-            bankSearchEdit = (EditText) dialogView.findViewById(R.id.search_field);
+            bankSearchEdit = dialogView.findViewById(R.id.search_field);
             bankSearchEdit.setHint(field6DropdownHint);
             bankSearchEdit.addTextChangedListener(new Field6SearchWatcher(this));
             field6BankList.setAdapter(field6BankAdapter);
@@ -2832,11 +2832,11 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
         try {
             View dialogView = View.inflate(context, R.layout.abc_unit, null);
             loadField7Options();
-            bankSelectLabel = (TextView) dialogView.findViewById(R.id.ifsc_select);
-            field7BankList = (ListView) dialogView.findViewById(R.id.banklist);
+            bankSelectLabel = dialogView.findViewById(R.id.ifsc_select);
+            field7BankList = dialogView.findViewById(R.id.banklist);
             field7BankAdapter = new ArrayAdapter<>(context,
                     android.R.layout.simple_list_item_1, field7Options);
-            bankSearchEdit = (EditText) dialogView.findViewById(R.id.search_field);
+            bankSearchEdit = dialogView.findViewById(R.id.search_field);
             bankSearchEdit.setHint(field7DropdownHint);
             bankSearchEdit.addTextChangedListener(new Field7SearchWatcher(this));
             field7BankList.setAdapter(field7BankAdapter);
@@ -2862,11 +2862,11 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
         try {
             View dialogView = View.inflate(context, R.layout.abc_unit, null);
             loadField8Options();
-            bankSelectLabel = (TextView) dialogView.findViewById(R.id.ifsc_select);
-            field8BankList = (ListView) dialogView.findViewById(R.id.banklist);
+            bankSelectLabel = dialogView.findViewById(R.id.ifsc_select);
+            field8BankList = dialogView.findViewById(R.id.banklist);
             field8BankAdapter = new ArrayAdapter<>(context,
                     android.R.layout.simple_list_item_1, field8Options);
-            bankSearchEdit = (EditText) dialogView.findViewById(R.id.search_field);
+            bankSearchEdit = dialogView.findViewById(R.id.search_field);
             bankSearchEdit.setHint(field8DropdownHint);
             bankSearchEdit.addTextChangedListener(new Field8SearchWatcher(this));
             field8BankList.setAdapter(field8BankAdapter);
@@ -2892,11 +2892,11 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
         try {
             View dialogView = View.inflate(context, R.layout.abc_unit, null);
             loadField9Options();
-            bankSelectLabel = (TextView) dialogView.findViewById(R.id.ifsc_select);
-            field9BankList = (ListView) dialogView.findViewById(R.id.banklist);
+            bankSelectLabel = dialogView.findViewById(R.id.ifsc_select);
+            field9BankList = dialogView.findViewById(R.id.banklist);
             field9BankAdapter = new ArrayAdapter<>(context,
                     android.R.layout.simple_list_item_1, field9Options);
-            bankSearchEdit = (EditText) dialogView.findViewById(R.id.search_field);
+            bankSearchEdit = dialogView.findViewById(R.id.search_field);
             bankSearchEdit.setHint(field9DropdownHint);
             bankSearchEdit.addTextChangedListener(new Field9SearchWatcher(this));
             field9BankList.setAdapter(field9BankAdapter);
@@ -3772,50 +3772,50 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             // Not cancelable; only hideProgress dismisses it.
             progressDialog.setCancelable(false);
 
-            coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorprepaid);
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            coordinatorLayout = findViewById(R.id.coordinatorprepaid);
+            toolbar = findViewById(R.id.toolbar);
             toolbar.setTitle(screenTitle);
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-            marqueeText = (TextView) findViewById(R.id.marqueetext);
+            marqueeText = findViewById(R.id.marqueetext);
             marqueeText.setSingleLine(true);
             // The news text is HTML. Single-line mode plus selected state lets a marquee scroll.
             marqueeText.setText(Html.fromHtml(userSession.getNews()));
             marqueeText.setSelected(true);
 
-            balanceText = (TextView) findViewById(R.id.balance);
+            balanceText = findViewById(R.id.balance);
             if (userSession.getWalletEnabled().equals("true")) {
                 balanceText.setText(AppConstants.CURRENCY + Double.valueOf(userSession.getWalletBalance()).toString());
             } else {
                 balanceText.setText(AppConstants.CURRENCY + Double.valueOf(userSession.getBalance()).toString());
             }
 
-            iconImage = (ImageView) findViewById(R.id.icon);
+            iconImage = findViewById(R.id.icon);
             ImageUtil.loadImage(iconImage, operatorIcon, null);
 
-            inputOpText = (TextView) findViewById(R.id.input_op);
+            inputOpText = findViewById(R.id.input_op);
             inputOpText.setText(operatorName);
 
-            subscriberIdEdit = (EditText) findViewById(R.id.mnlabel);
+            subscriberIdEdit = findViewById(R.id.mnlabel);
             // focusView switches the keyboard mode to always visible. The mode set after the views
             // are wired returns it to hidden.
             focusView(subscriberIdEdit);
-            subscriberIdError = (TextView) findViewById(R.id.errormnlabel);
+            subscriberIdError = findViewById(R.id.errormnlabel);
             // Each watcher is tied to its own view and branches on that view's id.
             subscriberIdEdit.addTextChangedListener(new InputTextWatcher(subscriberIdEdit));
 
-            inputAmountEdit = (EditText) findViewById(R.id.input_amount);
-            amountError = (TextView) findViewById(R.id.errorinputAmount);
-            noteText = (TextView) findViewById(R.id.note);
+            inputAmountEdit = findViewById(R.id.input_amount);
+            amountError = findViewById(R.id.errorinputAmount);
+            noteText = findViewById(R.id.note);
             inputAmountEdit.addTextChangedListener(new InputTextWatcher(inputAmountEdit));
 
-            mobileNumberEdit = (EditText) findViewById(R.id.mnno);
+            mobileNumberEdit = findViewById(R.id.mnno);
             focusView(mobileNumberEdit);
-            mobileNumberError = (TextView) findViewById(R.id.errormnno);
+            mobileNumberError = findViewById(R.id.errormnno);
             mobileNumberEdit.addTextChangedListener(new InputTextWatcher(mobileNumberEdit));
 
-            rechargeButton = (Button) findViewById(R.id.recharge);
+            rechargeButton = findViewById(R.id.recharge);
             findViewById(R.id.recharge).setOnClickListener(this);
             findViewById(R.id.view_bill).setOnClickListener(this);
 
@@ -3823,17 +3823,17 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             this.getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-            caText = (TextView) findViewById(R.id.ca_text);
-            billCustName = (TextView) findViewById(R.id.bill_cust_name);
-            billNumberText = (TextView) findViewById(R.id.bill_number);
-            billAmountText = (TextView) findViewById(R.id.b_amt);
-            billDateText = (TextView) findViewById(R.id.billdate);
-            billPeriodText = (TextView) findViewById(R.id.billperiod);
-            billStatusText = (TextView) findViewById(R.id.b_status);
-            billDueText = (TextView) findViewById(R.id.b_due);
-            billMaxText = (TextView) findViewById(R.id.b_max);
-            payAcText = (TextView) findViewById(R.id.ac_pay);
-            partPaymentText = (TextView) findViewById(R.id.ac_part_ment);
+            caText = findViewById(R.id.ca_text);
+            billCustName = findViewById(R.id.bill_cust_name);
+            billNumberText = findViewById(R.id.bill_number);
+            billAmountText = findViewById(R.id.b_amt);
+            billDateText = findViewById(R.id.billdate);
+            billPeriodText = findViewById(R.id.billperiod);
+            billStatusText = findViewById(R.id.b_status);
+            billDueText = findViewById(R.id.b_due);
+            billMaxText = findViewById(R.id.b_max);
+            payAcText = findViewById(R.id.ac_pay);
+            partPaymentText = findViewById(R.id.ac_part_ment);
             findViewById(R.id.view_bill).setOnClickListener(this);
             // The bill card stays hidden until onStatus has a bill to show.
             findViewById(R.id.txt).setVisibility(View.GONE);
