@@ -14,6 +14,6 @@ public class Field3ItemClickListener extends PickerItemClickListener {
 
     @Override
     protected ArrayList options() {
-        return DyanmicActivity.getField3Options(activity);
+        return DyanmicActivity.peekField3Options(activity);
     }
 }

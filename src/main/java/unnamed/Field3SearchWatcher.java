@@ -21,7 +21,7 @@ public class Field3SearchWatcher extends PickerSearchWatcher {
 
     @Override
     protected ArrayList options() {
-        return DyanmicActivity.getField3Options(activity);
+        return DyanmicActivity.peekField3Options(activity);
     }
 
     @Override

@@ -406,7 +406,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
      * Returns the live list held by the activity. The search watcher and item listener see
      * whatever loadField3Options last built.
      */
-    public static ArrayList getField3Options(DyanmicActivity activity) { return activity.field3Options; }
+    public static ArrayList peekField3Options(DyanmicActivity activity) { return activity.field3Options; }
 
     public static ListView peekField3BankList(DyanmicActivity activity) { return activity.field3BankList; }
 
@@ -424,7 +424,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
 
     public static ArrayList peekField4Options(DyanmicActivity activity) { return activity.field4Options; }
 
-    public static ListView getField4BankList(DyanmicActivity activity) { return activity.field4BankList; }
+    public static ListView peekField4BankList(DyanmicActivity activity) { return activity.field4BankList; }
 
     public static ArrayAdapter peekField4BankAdapter(DyanmicActivity activity) { return activity.field4BankAdapter; }
 
@@ -507,9 +507,9 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
      * Arguments are the subscriber number, the amount, the operator code, then fields 1 to 10, in
      * the same order as submitRecharge. Swapping any two sends values under the wrong keys.
      */
-    public static void submitRechargeOf(DyanmicActivity activity, String a, String b, String c,
-                                        String d, String e, String f, String g, String h, String i, String j, String k, String l, String m) {
-        activity.submitRecharge(a, b, c, d, e, f, g, h, i, j, k, l, m);
+    public static void submitRechargeOf(DyanmicActivity activity, String subscriberId, String amount, String operator,
+                                        String field1, String field2, String field3, String field4, String field5, String field6, String field7, String field8, String field9, String field10) {
+        activity.submitRecharge(subscriberId, amount, operator, field1, field2, field3, field4, field5, field6, field7, field8, field9, field10);
     }
 
     public static ArrayAdapter peekField7BankAdapter(DyanmicActivity activity) { return activity.field7BankAdapter; }
@@ -1668,12 +1668,12 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
             if (inputAmountEdit.getText().toString().trim().length() > 0) {
                 // With min 10 and max 5000: "9.99" fails, "10" and "5000.00" pass, and "5000.01"
                 // fails.
-                if (Double.parseDouble(inputAmountEdit.getText().toString().trim()) < Double.parseDouble(Integer.toString(amountMin))) {
+                if (Double.parseDouble(inputAmountEdit.getText().toString().trim()) < amountMin) {
                     amountError.setText(amountErrorMessage);
                     amountError.setVisibility(View.VISIBLE);
                     focusView(inputAmountEdit);
                     return false;
-                } else if (Double.parseDouble(inputAmountEdit.getText().toString().trim()) > Double.parseDouble(Integer.toString(amountMax))) {
+                } else if (Double.parseDouble(inputAmountEdit.getText().toString().trim()) > amountMax) {
                     amountError.setText(amountErrorMessage);
                     amountError.setVisibility(View.VISIBLE);
                     focusView(inputAmountEdit);
@@ -2296,7 +2296,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                 // Always JPEG, whatever the format of the picked image.
                 image.compress(Bitmap.CompressFormat.JPEG, 80, baos);
                 byte[] b = baos.toByteArray();
-                imageEncoded = Base64.encodeToString(b, Base64.NO_WRAP).toString();
+                imageEncoded = Base64.encodeToString(b, Base64.NO_WRAP);
             } catch (Exception e) {
                 e.printStackTrace();
                 CrashLogger.log(TAG);
@@ -2312,15 +2312,15 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
      * file URIs give their last path segment, URL-decoded. Any other scheme, or any exception,
      * gives "".
      */
-    public String getFileNameFromUri(Uri fileName) {
+    public String getFileNameFromUri(Uri uri) {
         String filename = "";
         try {
-            String col = fileName.toString();
-            File returnFileName = new File(col);
-            if (col.startsWith("content://")) {
+            String uriString = uri.toString();
+            File file = new File(uriString);
+            if (uriString.startsWith("content://")) {
                 Cursor cursor = null;
                 try {
-                    cursor = getContentResolver().query(fileName, null, null, null, null);
+                    cursor = getContentResolver().query(uri, null, null, null, null);
                     // A cursor with no rows gives "".
                     if (cursor != null && cursor.moveToFirst()) {
                         filename = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
@@ -2330,8 +2330,8 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                 } finally {
                     cursor.close();
                 }
-            } else if (col.startsWith("file://")) {
-                filename = URLDecoder.decode(returnFileName.getName(), "UTF-8");
+            } else if (uriString.startsWith("file://")) {
+                filename = URLDecoder.decode(file.getName(), "UTF-8");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2421,7 +2421,7 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                                 // The bill amount prefills the amount box with the cursor at the
                                 // end and reveals the pay button. Without an amount the pay button
                                 // stays hidden, so nothing can be paid in bill mode.
-                                billAmountText.setText("\u20B9 " + AppData.billDetails.get(0).getBillAmount());
+                                billAmountText.setText(AppConstants.CURRENCY + " " + AppData.billDetails.get(0).getBillAmount());
                                 inputAmountEdit.setText(AppData.billDetails.get(0).getBillAmount());
                                 inputAmountEdit.setSelection(AppData.billDetails.get(0).getBillAmount().length());
                                 focusView(inputAmountEdit);
@@ -2444,14 +2444,12 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                             billStatusText.setVisibility(View.GONE);
                             // "NA" is treated as absent, the same as null or empty.
                             if (AppData.billDetails.get(0).getDueDate() != null && !AppData.billDetails.get(0).getDueDate().equals("NA") && AppData.billDetails.get(0).getDueDate().length() > 0) {
-                                AppData.billDetails.get(0).getDueDate();
                                 billDueText.setText("Bill Due Date : " + AppData.billDetails.get(0).getDueDate());
                                 billDueText.setVisibility(View.VISIBLE);
                             } else {
                                 billDueText.setText("");
                                 billDueText.setVisibility(View.GONE);
                             }
-                            AppData.billDetails.get(0).getMaxBillAmount();
                             if (AppData.billDetails.get(0).getMaxBillAmount() != null && AppData.billDetails.get(0).getMaxBillAmount().length() > 0) {
                                 billMaxText.setText("Max Bill Amt : " + AppData.billDetails.get(0).getMaxBillAmount());
                                 billMaxText.setVisibility(View.VISIBLE);
@@ -3346,19 +3344,19 @@ public class DyanmicActivity extends BaseActivity implements View.OnClickListene
                         if (validateOperator() && validateSubscriberId() && validateCustomerNumber() && validateField1() && validateField2() && validateField3() && validateField4() && validateField5() && validateField6() && validateField7() && validateField8() && validateField9() && validateField10() && validateAmount()) {
                             // The confirm sheet shows the icon, amount, operator and number.
                             // Payment goes ahead only from its Continue listener.
-                            ConfirmSheet.Builder BSD = new ConfirmSheet.Builder(this);
-                            BSD.setIcon(iconImage.getDrawable());
-                            BSD.setAmountText(AppConstants.CURRENCY + inputAmountEdit.getText().toString().trim());
-                            BSD.setOperatorName(operatorName);
-                            BSD.setNumberText(subscriberIdEdit.getText().toString().trim());
-                            BSD.setNegativeColor(R.color.red);
-                            BSD.setNegativeText(getResources().getString(R.string.cancel));
-                            BSD.setNegativeListener(new RechargeCancelListener(this));
-                            BSD.setPositiveText(getResources().getString(R.string.Continue));
-                            BSD.setPositiveColor(R.color.green);
-                            BSD.setPositiveListener(new RechargeConfirmListener(this));
-                            BSD.build();
-                            BSD.show();
+                            ConfirmSheet.Builder confirmSheet = new ConfirmSheet.Builder(this);
+                            confirmSheet.setIcon(iconImage.getDrawable());
+                            confirmSheet.setAmountText(AppConstants.CURRENCY + inputAmountEdit.getText().toString().trim());
+                            confirmSheet.setOperatorName(operatorName);
+                            confirmSheet.setNumberText(subscriberIdEdit.getText().toString().trim());
+                            confirmSheet.setNegativeColor(R.color.red);
+                            confirmSheet.setNegativeText(getResources().getString(R.string.cancel));
+                            confirmSheet.setNegativeListener(new RechargeCancelListener(this));
+                            confirmSheet.setPositiveText(getResources().getString(R.string.Continue));
+                            confirmSheet.setPositiveColor(R.color.green);
+                            confirmSheet.setPositiveListener(new RechargeConfirmListener(this));
+                            confirmSheet.build();
+                            confirmSheet.show();
                         }
                         // The keyboard is hidden whether or not validation passed.
                         InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
