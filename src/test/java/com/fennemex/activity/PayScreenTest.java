@@ -29,8 +29,8 @@ import unnamed.AppConstants;
 import unnamed.SessionManager;
 
 /**
- * Opening the pay screen (J1), its live checks (J2) and its up arrow (J9), with the shipped
- * operator configuration.
+ * Opening the pay screen, its live checks and its up arrow, with the shipped operator
+ * configuration.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayScreenTest {

@@ -31,7 +31,7 @@ import stubs.PayServer;
 import unnamed.AppConstants;
 import unnamed.SessionManager;
 
-/** J7 (pay) and J8 (fetch bill) through the real screen, request classes and server stand-in. */
+/** Pay and fetch a bill through the real screen, request classes and server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     private PayServer server;
@@ -91,7 +91,7 @@ public class PayTest {
         DyanmicActivity s = PayScreenTest.open("Insurance", "SUNI");
         s.subscriberIdEdit.setText("POL12345");
         s.inputAmountEdit.setText("40");
-        s.field3Dropdown.setText("Gold Plan"); // as the J3 picker and J4 attachment leave them
+        s.field3Dropdown.setText("Gold Plan"); // as the picker and the attachment leave them
         s.field3DropdownValue = "Gold Plan";
         s.field4FileData = "aWQ=";
         continuePay(s);

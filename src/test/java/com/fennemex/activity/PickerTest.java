@@ -27,7 +27,7 @@ import java.util.List;
 
 
 /**
- * J3: the option picker of SUNI's required dropdown field 3 ("Plan"), from the shipped
+ * The option picker of SUNI's required dropdown field 3 ("Plan"), from the shipped
  * configuration.
  */
 @RunWith(RobolectricTestRunner.class)
